@@ -1,0 +1,154 @@
+package app.files.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model2.ButtonVisibilityListener;
+import app.model2.FileItem;
+
+import b.c.a.b_2;
+import b.c.a.h;
+import b.c.a.i;
+import b.c.a.m.u.k;
+import b.c.a.q.e_2;
+
+import com.syvelix.file.reader.rar.extractor.zip.unzip.free.R;
+
+import d.a.a.a.c_2;
+import d.a.a.c.a_2;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the whole list in items and the shown subset in filteredItems. Listeners keep
+ * selectedCount, and row positions always index filteredItems.
+ */
+public class ContextFileAdapter extends RecyclerView.d_2 implements Filterable {
+    public LayoutInflater inflater;
+    public Context context;
+    public ArrayList<FileItem> items;
+    public ArrayList<FileItem> filteredItems;
+    public int selectedCount = 0;
+    public ButtonVisibilityListener listener;
+    public String listType;
+
+    public ContextFileAdapter(Context context, ArrayList<FileItem> items, ButtonVisibilityListener listener, String listType) {
+        this.context = context;
+        this.items = items;
+        // Both fields start as the same list. Filtering replaces only filteredItems and never
+        // changes items.
+        this.filteredItems = items;
+        this.inflater = LayoutInflater.from(context);
+        this.listener = listener;
+        this.listType = listType;
+    }
+
+    @Override
+    public RecyclerView.z e(ViewGroup parent, int viewType) {
+        // False leaves attaching the row to the RecyclerView.
+        View view = inflater.inflate(R.layout.itemlistview, parent, false);
+        return new ContextFileHolder(view, this);
+    }
+
+    @Override
+    public void d(RecyclerView.z viewHolder, int position) {
+        ContextFileHolder holder = (ContextFileHolder) viewHolder;
+        FileItem item = filteredItems.get(position);
+        holder.fileName.setText(item.name);
+        holder.fileSize.setText("Size: " + item.sizeText);
+        // This runs while the recycled holder still has its previous listener. That listener fires
+        // but ignores the change because the box is not pressed.
+        holder.checkBox.setChecked(item.selected);
+        holder.fileType.setText("Type: " + item.fileName);
+
+        // For "zipFiles" lists every row gets the archive icon, and the media and extension checks
+        // are skipped.
+        if (listType.equalsIgnoreCase("zipFiles")) {
+            holder.thumbnail.setImageResource(R.drawable.ic_archive);
+        }else {
+            // The type test ignores case. The icon tests below compare fileName, shown as "Type:",
+            // with extensions such as "pdf".
+            if (item.type.equalsIgnoreCase("image") || item.type.equalsIgnoreCase("video")) {
+                // load a thumbnail of the media file
+                i requestManager = b_2.d(context);
+                requestManager.l(e_2.r().e(k.c));
+                h requestBuilder = new h(requestManager.b_4, requestManager, Drawable.class, requestManager.c);
+                requestBuilder.G = item.path;
+                requestBuilder.J = true;
+                requestBuilder.u(holder.thumbnail);
+            } else if (item.fileName.equalsIgnoreCase("pdf")) {
+                holder.thumbnail.setImageResource(R.drawable.ic_pdf);
+            } else if (item.fileName.equalsIgnoreCase("mp3")) {
+                holder.thumbnail.setImageResource(R.drawable.ic_music);
+            } else if (item.fileName.equalsIgnoreCase("docx")) {
+                holder.thumbnail.setImageResource(R.drawable.ic_doc);
+            } else if (item.fileName.equalsIgnoreCase("txt")) {
+                holder.thumbnail.setImageResource(R.drawable.ic_txt);
+            } else if (item.fileName.equalsIgnoreCase("xlsx")) {
+                holder.thumbnail.setImageResource(R.drawable.ic_xls);
+            } else if (item.fileName.equalsIgnoreCase("pptx")) {
+                holder.thumbnail.setImageResource(R.drawable.ic_ppt);
+            }
+        }
+        // The position is fixed when the row is bound. It stays correct only until filteredItems
+        // is replaced, which also rebinds the rows.
+        holder.checkBox.setOnCheckedChangeListener(new ContextCheckListener(this, position));
+
+       // Every bound row is opened as c_2 from its path. If e() returns true the lock icon is
+       // shown. An a_2 is printed and leaves the row without the icon.
+       boolean isLocked =false;
+        try {
+            c_2 archiveFile = new c_2(item.path);
+            if (archiveFile.e()) {
+                isLocked = true;
+            }
+        } catch (a_2 e) {
+            e.printStackTrace();
+        }
+        if (isLocked){
+            // Nothing here hides the icon again.
+            holder.lockIcon.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public int a() {
+        // The count follows the filtered list, so it matches the positions passed to d.
+        return filteredItems.size();
+    }
+
+    @Override
+    public Filter getFilter() {
+        // A new filter is made on each call, and all of them write to this adapter.
+        return new ContextFileFilter(this);
+    }
+
+    public static class ContextFileHolder extends RecyclerView.z {
+        public ImageView thumbnail;
+        public TextView fileName;
+        public TextView fileSize;
+        public TextView fileType;
+        public TextView lockIcon;
+        public CheckBox checkBox;
+
+        public ContextFileHolder(View itemView, ContextFileAdapter contextFileAdapter) {
+            super(itemView);
+            thumbnail = itemView.findViewById(R.id.imageView);
+            fileName = itemView.findViewById(R.id.file_name);
+            checkBox = itemView.findViewById(R.id.checkbox);
+            fileSize = itemView.findViewById(R.id.file_size);
+            fileType = itemView.findViewById(R.id.file_type);
+            lockIcon = itemView.findViewById(R.id.lock_id);
+        }
+    }
+}

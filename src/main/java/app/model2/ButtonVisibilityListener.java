@@ -1,0 +1,10 @@
+package app.model2;
+
+/**
+ * Implemented by the display activity: close hides its buttons row and show2 shows it again.
+ */
+public interface ButtonVisibilityListener {
+    void close();
+
+    void show2();
+}

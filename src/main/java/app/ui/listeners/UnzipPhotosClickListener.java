@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.syvelix.file.reader.rar.extractor.zip.unzip.free.activities.Zip_Unzip_Activity;
+
+/**
+ * Loads "UnZip Photos"; the key spells UnZip with a capital Z, unlike the class.
+ */
+public class UnzipPhotosClickListener implements View.OnClickListener {
+
+    public final Zip_Unzip_Activity activity;
+
+    public UnzipPhotosClickListener(Zip_Unzip_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Zip_Unzip_Activity.loadFiles(activity, "UnZip Photos");
+    }
+}

@@ -1,0 +1,506 @@
+package com.syvelix.file.reader.rar.extractor.zip.unzip.free.activities;
+
+import a.b.k.i;
+import a.b.k.j;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.method.PasswordTransformationMethod;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.e.a.c_2;
+import b.e.a.d_2;
+import app.ui.listeners.ZipFilesSearchListener;
+import app.ui.binding.SearchFilesBinding;
+import app.files.adapter.ContextFileAdapter;
+import app.model2.ButtonVisibilityListener;
+import com.syvelix.file.reader.rar.extractor.zip.unzip.free.models.FileItem;
+import app.util.FileUtils;
+
+import com.syvelix.file.reader.rar.extractor.zip.unzip.free.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class Zip_Unzip_FilesActivity extends j implements ButtonVisibilityListener {
+    public SearchFilesBinding binding;
+    public ArrayList<FileItem> files;
+    public String type;
+    public ContextFileAdapter adapter;
+    public RecyclerView.l layoutManager;
+    /**
+     * This stays empty until a password is entered in the dialog. It is kept across dialogs and
+     * read by every ExtractTask when it runs in the background.
+     */
+    public String password = "";
+
+
+    @Override
+    public void onBackPressed() {
+       // finish() ends the activity here in place of super.onBackPressed().
+       BackPressHandler.handle();
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        View view = layoutInflater.inflate(R.layout.activity_zip__unzip__files, null, false);
+        // id of the first required view that the layout lacks
+        int missingId;
+        // Each lookup stores its id in missingId before calling findViewById, so a break leaves
+        // the id of the first absent view. The binding is assigned only when all nine views are
+        // found.
+        bind:
+        {
+            missingId = R.id.delete_btn;
+            TextView deleteBtn = (TextView) view.findViewById(R.id.delete_btn);
+            if (deleteBtn == null) {
+                break bind;
+            }
+            missingId = R.id.linera_buttons;
+            LinearLayout lineraButtons = (LinearLayout) view.findViewById(R.id.linera_buttons);
+            if (lineraButtons == null) {
+                break bind;
+            }
+            missingId = R.id.linera_buttons_zip;
+            LinearLayout lineraButtonsZip = (LinearLayout) view.findViewById(R.id.linera_buttons_zip);
+            if (lineraButtonsZip == null) {
+                break bind;
+            }
+            missingId = R.id.rev;
+            RecyclerView rev = (RecyclerView) view.findViewById(R.id.rev);
+            if (rev == null) {
+                break bind;
+            }
+            missingId = R.id.share_btn;
+            TextView shareBtn = (TextView) view.findViewById(R.id.share_btn);
+            if (shareBtn == null) {
+                break bind;
+            }
+            missingId = R.id.toolbar;
+            Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+            if (toolbar == null) {
+                break bind;
+            }
+            missingId = R.id.unZip_btn;
+            TextView unZipBtn = (TextView) view.findViewById(R.id.unZip_btn);
+            if (unZipBtn == null) {
+                break bind;
+            }
+            missingId = R.id.unzip_delete_btn;
+            TextView unzipDeleteBtn = (TextView) view.findViewById(R.id.unzip_delete_btn);
+            if (unzipDeleteBtn == null) {
+                break bind;
+            }
+            missingId = R.id.unzip_share_btn;
+            TextView unzipShareBtn = (TextView) view.findViewById(R.id.unzip_share_btn);
+            if (unzipShareBtn == null) {
+                break bind;
+            }
+            binding = new SearchFilesBinding((RelativeLayout) view, deleteBtn, lineraButtons, lineraButtonsZip, rev,
+                    shareBtn, toolbar, unZipBtn, unzipDeleteBtn, unzipShareBtn);
+        }
+        // A null binding means the labeled block was left by a break, so missingId names the
+        // missing view. Failing here stops any listener from being attached to a partial layout.
+        if (binding == null) {
+            // getResourceName turns the stored id into its resource name for the exception
+            // message.
+            String resourceName = view.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        setContentView(binding.root);
+        Bundle extras = getIntent().getExtras();
+
+        if (extras != null) {
+            // "Type" must be one of the eight strings matched in the switch below.
+            type = (String) extras.get("Type");
+        }
+
+        // This starts empty so the button handlers iterate an empty list when no case below loads
+        // files.
+        files = new ArrayList<>();
+        // The title is whatever string arrived in the "Type" extra, which is null when the intent
+        // carries no extras.
+        binding.toolbar.setTitle(type);
+        v(binding.toolbar);
+        if (s() != null) {
+            s().m(true);
+            s().n(true);
+        }
+
+
+        // A span count of 1 gives a single-column grid.
+        layoutManager = new GridLayoutManager(this, 1);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        // The four "Zip" types list archives under "compress bin" and use adapter mode "zipFiles".
+        // The "UnZip" types list extracted files under "uncompress bin". These strings must match
+        // the checks in close() and show() exactly. Any other type leaves files empty and no
+        // adapter set.
+        switch (type){
+            case "Zip Photos":
+                files = loadFiles(Environment.getExternalStorageDirectory().toString() + "/Zip Unzip/compress bin/images", "image");
+                // Every "Zip" case passes this activity both as the context and as the
+                // ButtonVisibilityListener for show() and close().
+                adapter = new ContextFileAdapter(this, files, this, "zipFiles");
+                binding.recyclerView.setAdapter(adapter);
+                break;
+            case "Zip Videos":
+                files = loadFiles(Environment.getExternalStorageDirectory().toString() + "/Zip Unzip/compress bin/videos", "video");
+                adapter = new ContextFileAdapter(this, files, this, "zipFiles");
+                binding.recyclerView.setAdapter(adapter);
+                break;
+            case "Zip Audios":
+                files = loadFiles(Environment.getExternalStorageDirectory().toString() + "/Zip Unzip/compress bin/audios", "audio");
+                adapter = new ContextFileAdapter(this, files, this, "zipFiles");
+                binding.recyclerView.setAdapter(adapter);
+                break;
+            case "Zip Documents":
+                files = loadFiles(Environment.getExternalStorageDirectory().toString() + "/Zip Unzip/compress bin/documents", "document");
+                adapter = new ContextFileAdapter(this, files, this, "zipFiles");
+                binding.recyclerView.setAdapter(adapter);
+                break;
+            case "UnZip Photos":
+                files = loadFiles(Environment.getExternalStorageDirectory().toString() + "/Zip Unzip/uncompress bin/images", "image");
+                // Every "UnZip" case also passes this activity as the listener. It differs from
+                // the "Zip" cases only in the directory and the adapter mode string.
+                adapter = new ContextFileAdapter(this, files, this, "image");
+                binding.recyclerView.setAdapter(adapter);
+                break;
+            case "UnZip Videos":
+                files = loadFiles(Environment.getExternalStorageDirectory().toString() + "/Zip Unzip/uncompress bin/videos", "video");
+                adapter = new ContextFileAdapter(this, files, this, "video");
+                binding.recyclerView.setAdapter(adapter);
+                break;
+            case "UnZip Audios":
+                files = loadFiles(Environment.getExternalStorageDirectory().toString() + "/Zip Unzip/uncompress bin/audios", "audio");
+                adapter = new ContextFileAdapter(this, files, this, "mp3");
+                binding.recyclerView.setAdapter(adapter);
+                break;
+            case "UnZip Documents":
+                files = loadFiles(Environment.getExternalStorageDirectory().toString() + "/Zip Unzip/uncompress bin/documents", "document");
+                adapter = new ContextFileAdapter(this, files, this, "mp3");
+                binding.recyclerView.setAdapter(adapter);
+                break;
+        }
+        binding.nameText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                c_2.a_2 onYes = new c_2.a_2() {
+                    @Override
+                    public void a(b.e.a.k.a_2 dialog, int which) {
+                        {
+                            //Instantiate builder variable
+                            i.a_2 builder = new b.d.a.a.w.b_2(Zip_Unzip_FilesActivity.this,
+                                    R.style.MaterialAlertDialog);
+                            // The dialog title asks for the archive password. The input below
+                            // masks its text with PasswordTransformationMethod.
+                            builder.a_4.f="Enter Password";
+                            // Set up the input
+                            final EditText input = new EditText(Zip_Unzip_FilesActivity.this);
+                            // Specify the type of input expected; this, for example, sets the input
+                            // as a password, and it will mask the text
+                            input.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                            input.setText("");
+                            // A fresh EditText is built on every click, so it always starts empty.
+                            // No earlier password is shown again.
+                            input.setLayoutParams(new LinearLayout.LayoutParams
+                                    (LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+                            builder.a_4.t = input;
+                            builder.a_4.s=0;
+                            builder.a_4.u=false;
+                            //perform positive button operations
+                            DialogInterface.OnClickListener OkOnClickListener = new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    // An empty entry starts no extraction. The dialog's button is
+                                    // the only path that checks for a blank password.
+                                    if(input.getText().toString().equals("")){
+                                        Toast.makeText(Zip_Unzip_FilesActivity.this, "can not Unzip! enter password", Toast.LENGTH_SHORT).show();
+
+                                    }
+                                    else {
+                                        // The field is set before the task is created, so this
+                                        // extraction runs with the password just entered.
+                                        password=input.getText().toString();
+                                        ArrayList<FileItem> toExtract = new ArrayList<>();
+                                        // Only items marked selected are copied into a new list
+                                        // for the task. With none selected, the task still runs
+                                        // over an empty list and still shows its completion toast.
+                                        for (FileItem file : files)
+                                            if (file.selected)
+                                                toExtract.add(file);
+                                        new ExtractTask(toExtract).execute();
+                                    }
+                                }
+                            };
+                            builder.a_4.i="Unzip";
+                            builder.a_4.j = OkOnClickListener;
+
+                            //perform negative button operations
+                            DialogInterface.OnClickListener NoOnClickListener = new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    // Cancelling leaves the password field and the selection
+                                    // unchanged.
+                                    dialog.cancel();
+                                }
+                            };
+                            builder.a_4.k="Cancel";
+                            builder.a_4.l = NoOnClickListener;
+                            builder.b();
+                            ((c_2) dialog).a();
+                        }
+                    }
+                };
+                b.e.a.l.a_2 yes = new b.e.a.l.a_2("YES", R.drawable.ic_yes, (c_2.a_2) onYes);
+
+                c_2.a_2 onNo = new c_2.a_2() {
+                    @Override
+                    public void a(b.e.a.k.a_2 dialog, int which) {
+                        // This path asks for no password and extracts with whatever the password
+                        // field already holds. That is empty unless a password was entered earlier
+                        // in this activity.
+                        ArrayList<FileItem> toExtract = new ArrayList<>();
+                        for (FileItem file : files)
+                            if (file.selected)
+                                toExtract.add(file);
+                        new ExtractTask(toExtract).execute();
+                        ((c_2) dialog).a();
+                    }
+                };
+                b.e.a.l.a_2 no = new b.e.a.l.a_2("NO", R.drawable.ic_no, (c_2.a_2) onNo);
+                d_2 deleteFile = new d_2(Zip_Unzip_FilesActivity.this, "Secure!",
+                        "Enter password if it is secured?", true, yes, no, -111, null);
+                deleteFile.b();
+            }
+        });
+        binding.shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                FileUtils.shareFiles(files, Zip_Unzip_FilesActivity.this);
+            }
+        });
+        binding.compressButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                c_2.a_2 onYes = new c_2.a_2() {
+                    @Override
+                    public void a(b.e.a.k.a_2 dialog, int which) {
+                        // Only selected items are handed to the delete task. The activity's list
+                        // keeps all entries until the task removes them one by one.
+                        ArrayList<FileItem> toExtract = new ArrayList<>();
+                        for(FileItem file : files)
+                            if(file.selected)
+                                toExtract.add(file);
+                        new DeleteTask(toExtract).execute();
+                        ((c_2) dialog).a();
+                    }
+                };
+                b.e.a.l.a_2 yes = new b.e.a.l.a_2("Delete", R.drawable.ic_delete, (c_2.a_2)onYes);
+
+                c_2.a_2 onNo = new c_2.a_2() {
+                    @Override
+                    public void a(b.e.a.k.a_2 dialog, int which) {
+                        Toast.makeText(getApplicationContext(), "Cancelled!",
+                                Toast.LENGTH_SHORT).show();
+                        ((c_2) dialog).a();
+                    }
+                };
+                b.e.a.l.a_2 no = new b.e.a.l.a_2("Cancel", R.drawable.ic_no, (c_2.a_2)onNo);
+                d_2 deleteFile = new d_2(Zip_Unzip_FilesActivity.this, "Delete?",
+                        "Are you sure want to delete seleted files?",
+                        false, yes, no, -111, null);
+                deleteFile.b();
+            }
+        });
+        binding.unzipShareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // This hands over the whole loaded list, not only the selected items, as does the
+                // share button above.
+                FileUtils.shareFiles(files, Zip_Unzip_FilesActivity.this);
+            }
+        });
+        binding.dateText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                c_2.a_2 onYes = new c_2.a_2() {
+                    @Override
+                    public void a(b.e.a.k.a_2 dialog, int which) {
+                        ArrayList<FileItem> toExtract = new ArrayList<>();
+                        for(FileItem file : files)
+                            if(file.selected)
+                                toExtract.add(file);
+                        new DeleteTask(toExtract).execute();
+                        ((c_2) dialog).a();
+                    }
+                };
+                b.e.a.l.a_2 yes = new b.e.a.l.a_2("Delete", R.drawable.ic_delete, (c_2.a_2)onYes);
+
+                c_2.a_2 onNo = new c_2.a_2() {
+                    @Override
+                    public void a(b.e.a.k.a_2 dialog, int which) {
+                        Toast.makeText(getApplicationContext(), "Cancelled!",
+                                Toast.LENGTH_SHORT).show();
+                        ((c_2) dialog).a();
+                    }
+                };
+                b.e.a.l.a_2 no = new b.e.a.l.a_2("Cancel", R.drawable.ic_no, (c_2.a_2)onNo);
+                d_2 deleteFile = new d_2(Zip_Unzip_FilesActivity.this, "Delete?",
+                        "Are you sure want to delete seleted files?",
+                        true, yes, no, -111, null);
+                deleteFile.b();
+            }
+        });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_menu, menu);
+        // The search view comes from the search item in main_menu. Its listener gets this activity
+        // so queries can reach the loaded files.
+        androidx.appcompat.widget.SearchView searchView = (androidx.appcompat.widget.SearchView) menu.findItem(R.id.search).getActionView();
+        searchView.setOnQueryTextListener(new ZipFilesSearchListener(this));
+        return true;
+    }
+
+    @Override
+    public void close() {
+        (type.equals("Zip Photos") || type.equals("Zip Videos") || type.equals("Zip Audios") || type.equals("Zip Documents") ? binding.buttonsLayout : binding.optionsLayout).setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void show() {
+        (type.equals("Zip Photos") || type.equals("Zip Videos") || type.equals("Zip Audios") || type.equals("Zip Documents") ? binding.buttonsLayout : binding.optionsLayout).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The toolbar's up arrow closes this screen. The call still falls through to super below.
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+    /**
+     * This builds one item per entry in thePath without recursing. It returns an empty list when
+     * listFiles() yields null, for example when the directory does not exist. The size is the byte
+     * length written as a decimal string.
+     */
+    public final ArrayList<FileItem> loadFiles(String thePath,String filtersType){
+        ArrayList<FileItem> files = new ArrayList<>();
+        File dir = new File(thePath);
+        File[] filelist = dir.listFiles();
+        if(filelist!=null) {
+            // The extension is everything after the last '.' in the absolute path. For example,
+            // "/d/photo.jpg" gives "jpg". With no dot, lastIndexOf gives -1 and substring(0)
+            // returns the whole path, so "/d/README" gives "/d/README". A dot only in a folder
+            // name also counts, so "/a.b/file" gives "b/file".
+            for(int i = 0;i<filelist.length;i++)
+                files.add(new FileItem(filelist[i].getName(), String.valueOf(filelist[i].length()), filelist[i].getPath(), filtersType, filelist[i].getAbsolutePath().substring(filelist[i].getAbsolutePath().lastIndexOf(".") + 1)));
+        }
+        return files;
+    }
+    /**
+     * This extracts each given item on a background thread using the activity's password field as
+     * it stands when doInBackground runs.
+     */
+    public class ExtractTask extends AsyncTask<Void, Void, Void> {
+        public ArrayList<FileItem> files;
+
+        public ExtractTask(ArrayList<FileItem> files) {
+            this.files = files;
+        }
+
+        public ProgressDialog progressDialog;
+        @Override
+        public Void doInBackground(Void... voids) {
+            for(FileItem file : files)
+                FileUtils.extractFile(file,password);
+            return null;
+        }
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            // This runs on the UI thread before doInBackground. Making the dialog non-cancelable
+            // keeps it on screen until onPostExecute.
+            progressDialog = new ProgressDialog(Zip_Unzip_FilesActivity.this);
+            progressDialog.setMessage("Extracting...");
+            progressDialog.setIndeterminate(false);
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        }
+        @Override
+        public void onPostExecute(Void abc) {
+            super.onPostExecute(abc);
+            // The dialog created in onPreExecute is always present here, because onPreExecute runs
+            // first on the same task.
+            progressDialog.hide();
+            // This message appears after the loop ends, whatever extractFile did for each item.
+            Toast.makeText(Zip_Unzip_FilesActivity.this, "Files Extracted", Toast.LENGTH_SHORT).show();
+        }
+    }
+    /**
+     * This deletes each given item's file by path and removes the same item from the activity's
+     * list.
+     */
+    public class DeleteTask extends AsyncTask<Void, Void, Void> {
+        public ArrayList<FileItem> files;
+
+        public DeleteTask(ArrayList<FileItem> files) {
+            this.files = files;
+        }
+
+        public ProgressDialog progressDialog;
+        @Override
+        public Void doInBackground(Void... voids) {
+            for(FileItem file : files) {
+                // Each item is removed from the list right after its file, so the list ends up
+                // missing exactly the items passed in.
+                new File(file.path).delete();
+                // also drop the file from the list shown by the adapter
+                Zip_Unzip_FilesActivity.this.files.remove(file);
+            }
+            return null;
+        }
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            progressDialog = new ProgressDialog(Zip_Unzip_FilesActivity.this);
+            progressDialog.setMessage("Deleting...");
+            progressDialog.setIndeterminate(false);
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        }
+        @Override
+        public void onPostExecute(Void abc) {
+            // This runs on the UI thread only after every removal in doInBackground has finished.
+            super.onPostExecute(abc);
+            adapter.b_4.b();
+            progressDialog.hide();
+            // This toast reports completion for every item passed in and is shown even when the
+            // list was empty.
+            Toast.makeText(Zip_Unzip_FilesActivity.this, "Files Deleted", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}
