@@ -1,6 +1,6 @@
 package app.model;
 
-import app.config.FileConfig;
+import app.FileConfig;
 
 /**
  * Mutable holder for one file's name, size and type entry.

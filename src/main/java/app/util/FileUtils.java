@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider;
 
 import app.model2.FileItem;
 
-import d.a.a.a.c_2;
+import net.lingala.zip4j.core.ZipFile;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,12 +30,12 @@ public class FileUtils {
         String fileName = searchFileItem.path;
 
         try {
-            c_2 zip_file = new c_2(fileName);
-            // pwd is passed to the archive only when e() returns true. Otherwise it is ignored.
-            if (zip_file.e()) {
-                zip_file.g(pwd);
+            ZipFile zip_file = new ZipFile(fileName);
+            // pwd is passed to the archive only when isEncrypted() returns true. Otherwise it is ignored.
+            if (zip_file.isEncrypted()) {
+                zip_file.setPassword(pwd);
             }
-            zip_file.d(uncompresstDir);
+            zip_file.extractAll(uncompresstDir);
 
         } catch (Exception e) {
             // Failures are only printed. The caller gets no sign that extraction did not happen.
@@ -58,7 +58,7 @@ public class FileUtils {
         for (int i = 0; i < files.size(); i++) {
             if (files.get(i).selected) {
                 File f = new File(files.get(i).path);
-                filesToSend.add(FileProvider.a(context, context.getPackageName()).b(f));
+                filesToSend.add(FileProvider.getUriForFile(context, context.getPackageName(), f));
             }
         }
 

@@ -1,9 +1,6 @@
 package app.files.adapter;
 
-import a.b.k.m;
-
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model2.ButtonVisibilityListener;
 import app.model2.FileItem;
 
-import b.c.a.b_2;
-import b.c.a.h;
-import b.c.a.i;
-import b.c.a.m.u.k;
-import b.c.a.q.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.syvelix.file.reader.rar.extractor.zip.unzip.free.R;
 
@@ -32,7 +28,7 @@ import java.util.ArrayList;
  * The same as ContextFileAdapter but without listType or a lock icon. It also matches doc, ppt and
  * xls.
  */
-public class ActivityFileAdapter extends RecyclerView.d_2 implements Filterable {
+public class ActivityFileAdapter extends RecyclerView.Adapter implements Filterable {
     public LayoutInflater inflater;
     public Activity activity;
     public ArrayList<FileItem> items;
@@ -50,13 +46,13 @@ public class ActivityFileAdapter extends RecyclerView.d_2 implements Filterable 
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.itemlistview, parent, false);
         return new ActivityFileHolder(view, this);
     }
 
     @Override
-    public void d(RecyclerView.z viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ActivityFileHolder holder = (ActivityFileHolder) viewHolder;
         FileItem item = filteredItems.get(position);
         holder.fileName.setText(item.name);
@@ -69,14 +65,10 @@ public class ActivityFileAdapter extends RecyclerView.d_2 implements Filterable 
         // This is not exclusive with the extension chain below: a media item whose fileName
         // matches also gets that icon set.
         if (item.type.equalsIgnoreCase("image") || item.type.equalsIgnoreCase("video")) {
-            m.j.p(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-           i requestManager = b_2.b(activity).g.b(activity);
-            requestManager.l(e_2.r().e(k.c));
+            RequestManager requestManager = Glide.with(activity);
+            requestManager.applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA));
             // load a thumbnail of the media file
-            h requestBuilder = new h(requestManager.b_4, requestManager, Drawable.class, requestManager.c);
-            requestBuilder.G = item.path;
-            requestBuilder.J = true;
-            requestBuilder.u(holder.thumbnail);
+            requestManager.load(item.path).into(holder.thumbnail);
         }
         // Short and long extension forms share an icon. An unmatched one keeps the reused row's
         // previous image.
@@ -99,8 +91,8 @@ public class ActivityFileAdapter extends RecyclerView.d_2 implements Filterable 
     }
 
     @Override
-    public int a() {
-        // The count follows the filtered list, so it matches the positions bound in d.
+    public int getItemCount() {
+        // The count follows the filtered list, so it matches the positions bound in onBindViewHolder.
         return filteredItems.size();
     }
 
@@ -109,7 +101,7 @@ public class ActivityFileAdapter extends RecyclerView.d_2 implements Filterable 
         return new ActivityFileFilter(this);
     }
 
-    public static class ActivityFileHolder extends RecyclerView.z {
+    public static class ActivityFileHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public TextView fileName;
         public TextView fileSize;

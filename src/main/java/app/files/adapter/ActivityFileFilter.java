@@ -40,8 +40,8 @@ public class ActivityFileFilter extends Filter {
 
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
-        // Sets the list built in performFiltering, then calls adapter.b_4.b().
+        // Sets the list built in performFiltering, then calls adapter.notifyDataSetChanged().
         adapter.filteredItems = (ArrayList<FileItem>) results.values;
-        adapter.b_4.b();
+        adapter.notifyDataSetChanged();
     }
 }

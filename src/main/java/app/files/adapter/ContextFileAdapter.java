@@ -1,7 +1,6 @@
 package app.files.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,16 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model2.ButtonVisibilityListener;
 import app.model2.FileItem;
 
-import b.c.a.b_2;
-import b.c.a.h;
-import b.c.a.i;
-import b.c.a.m.u.k;
-import b.c.a.q.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.syvelix.file.reader.rar.extractor.zip.unzip.free.R;
 
-import d.a.a.a.c_2;
-import d.a.a.c.a_2;
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
 
 import java.util.ArrayList;
 
@@ -33,7 +31,7 @@ import java.util.ArrayList;
  * Shows the whole list in items and the shown subset in filteredItems. Listeners keep
  * selectedCount, and row positions always index filteredItems.
  */
-public class ContextFileAdapter extends RecyclerView.d_2 implements Filterable {
+public class ContextFileAdapter extends RecyclerView.Adapter implements Filterable {
     public LayoutInflater inflater;
     public Context context;
     public ArrayList<FileItem> items;
@@ -54,14 +52,14 @@ public class ContextFileAdapter extends RecyclerView.d_2 implements Filterable {
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // False leaves attaching the row to the RecyclerView.
         View view = inflater.inflate(R.layout.itemlistview, parent, false);
         return new ContextFileHolder(view, this);
     }
 
     @Override
-    public void d(RecyclerView.z viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ContextFileHolder holder = (ContextFileHolder) viewHolder;
         FileItem item = filteredItems.get(position);
         holder.fileName.setText(item.name);
@@ -80,12 +78,9 @@ public class ContextFileAdapter extends RecyclerView.d_2 implements Filterable {
             // with extensions such as "pdf".
             if (item.type.equalsIgnoreCase("image") || item.type.equalsIgnoreCase("video")) {
                 // load a thumbnail of the media file
-                i requestManager = b_2.d(context);
-                requestManager.l(e_2.r().e(k.c));
-                h requestBuilder = new h(requestManager.b_4, requestManager, Drawable.class, requestManager.c);
-                requestBuilder.G = item.path;
-                requestBuilder.J = true;
-                requestBuilder.u(holder.thumbnail);
+                RequestManager requestManager = Glide.with(context);
+                requestManager.applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA));
+                requestManager.load(item.path).into(holder.thumbnail);
             } else if (item.fileName.equalsIgnoreCase("pdf")) {
                 holder.thumbnail.setImageResource(R.drawable.ic_pdf);
             } else if (item.fileName.equalsIgnoreCase("mp3")) {
@@ -104,15 +99,15 @@ public class ContextFileAdapter extends RecyclerView.d_2 implements Filterable {
         // is replaced, which also rebinds the rows.
         holder.checkBox.setOnCheckedChangeListener(new ContextCheckListener(this, position));
 
-       // Every bound row is opened as c_2 from its path. If e() returns true the lock icon is
-       // shown. An a_2 is printed and leaves the row without the icon.
+       // Every bound row is opened as a ZipFile from its path. If isEncrypted() returns true the lock
+       // icon is shown. A ZipException is printed and leaves the row without the icon.
        boolean isLocked =false;
         try {
-            c_2 archiveFile = new c_2(item.path);
-            if (archiveFile.e()) {
+            ZipFile archiveFile = new ZipFile(item.path);
+            if (archiveFile.isEncrypted()) {
                 isLocked = true;
             }
-        } catch (a_2 e) {
+        } catch (ZipException e) {
             e.printStackTrace();
         }
         if (isLocked){
@@ -122,8 +117,8 @@ public class ContextFileAdapter extends RecyclerView.d_2 implements Filterable {
     }
 
     @Override
-    public int a() {
-        // The count follows the filtered list, so it matches the positions passed to d.
+    public int getItemCount() {
+        // The count follows the filtered list, so it matches the positions passed to onBindViewHolder.
         return filteredItems.size();
     }
 
@@ -133,7 +128,7 @@ public class ContextFileAdapter extends RecyclerView.d_2 implements Filterable {
         return new ContextFileFilter(this);
     }
 
-    public static class ContextFileHolder extends RecyclerView.z {
+    public static class ContextFileHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public TextView fileName;
         public TextView fileSize;

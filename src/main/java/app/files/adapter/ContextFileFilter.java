@@ -39,8 +39,8 @@ public class ContextFileFilter extends Filter {
 
     @Override
     public void publishResults(CharSequence constraint, Filter.FilterResults results) {
-        // Sets the list that performFiltering returned, then calls adapter.b_4.b().
+        // Sets the list that performFiltering returned, then calls adapter.notifyDataSetChanged().
         adapter.filteredItems = (ArrayList<FileItem>) results.values;
-        adapter.b_4.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -2,14 +2,14 @@ package app.ui.listeners;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.files.adapter.ContextFileAdapter.ContextFileFilter;
+import app.files.adapter.ContextFileFilter;
 
 import com.syvelix.file.reader.rar.extractor.zip.unzip.free.activities.Zip_Unzip_FilesActivity;
 
 /**
  * Filters the zip file list as search text changes; submitting a query does nothing.
  */
-public class ZipFilesSearchListener implements SearchView.l {
+public class ZipFilesSearchListener implements SearchView.OnQueryTextListener {
 
     public final Zip_Unzip_FilesActivity activity;
 
@@ -18,7 +18,7 @@ public class ZipFilesSearchListener implements SearchView.l {
     }
 
     @Override
-    public boolean a(String newText) {
+    public boolean onQueryTextChange(String newText) {
         // Text typed before the adapter exists is ignored; true is returned regardless.
         if (activity.adapter != null) {
             // A new filter is built per call, wrapping the adapter current at that moment.
@@ -29,7 +29,7 @@ public class ZipFilesSearchListener implements SearchView.l {
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 }

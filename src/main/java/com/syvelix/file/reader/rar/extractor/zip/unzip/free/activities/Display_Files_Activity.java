@@ -1,7 +1,7 @@
 package com.syvelix.file.reader.rar.extractor.zip.unzip.free.activities;
 
-import a.b.k.i;
-import a.b.k.j;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -25,7 +25,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -42,6 +41,7 @@ import app.ui.listeners.DisplayFilesSearchListener;
 import app.util.FileUtils;
 import app.zip.ZipHelper;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
 import com.syvelix.file.reader.rar.extractor.zip.unzip.free.R;
 
@@ -50,7 +50,7 @@ import java.util.ArrayList;
 /**
  * Lists files of the kind given by the "Type" extra, and compresses or shares the selected ones.
  */
-public class Display_Files_Activity extends j implements ButtonVisibilityListener {
+public class Display_Files_Activity extends AppCompatActivity implements ButtonVisibilityListener {
     public DisplayFilesBinding binding;
 
     public String fileType;
@@ -100,11 +100,11 @@ public class Display_Files_Activity extends j implements ButtonVisibilityListene
             fileType = (String) bundle.get("Type");
         }
         binding.toolbar.setTitle(fileType);
-        v(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
-        if (s() != null) {
-            s().m(true);
-            s().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         files = new ArrayList<>();
@@ -251,8 +251,8 @@ public class Display_Files_Activity extends j implements ButtonVisibilityListene
                     @Override
                     public void onClick(AppDialog defaultDialog, int position) {
 
-                        i.a_2 alert = new b.d.a.a.w.b_2(Display_Files_Activity.this, R.style.MaterialAlertDialog);
-                        alert.a_4.f = "Enter Password";
+                        AlertDialog.Builder alert = new MaterialAlertDialogBuilder(Display_Files_Activity.this, R.style.MaterialAlertDialog);
+                        alert.setTitle("Enter Password");
                         // Set an EditText view to get user input
                         EditText input = new EditText(Display_Files_Activity.this);
                         input.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -260,12 +260,8 @@ public class Display_Files_Activity extends j implements ButtonVisibilityListene
                         input.setLayoutParams(new LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,//to cover full width
                                 ViewGroup.LayoutParams.MATCH_PARENT));
-                        AlertController.b_2 params = alert.a_4;
-                        params.t = input;
-                        params.s = 0;
-                        params.u = false;
-                        params.i = "Save";
-                        params.j = new DialogInterface.OnClickListener() {
+                        alert.setView(input);
+                        alert.setPositiveButton("Save", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int whichButton) {
                                 // An empty entry is refused with a toast, and nothing is
@@ -287,17 +283,16 @@ public class Display_Files_Activity extends j implements ButtonVisibilityListene
                                     compressTask.execute();
                                 }
                             }
-                        };
+                        });
 
-                        params.k = "Cancel";
-                        params.l = new DialogInterface.OnClickListener() {
+                        alert.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int whichButton) {
                                 dialog.cancel();
                             }
-                        };
+                        });
 
-                        alert.b();
+                        alert.show();
                         ((FileConfig) defaultDialog).dismiss();
 
                     }

@@ -1,7 +1,7 @@
 package com.syvelix.file.reader.rar.extractor.zip.unzip.free.activities;
 
-import a.b.k.i;
-import a.b.k.j;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -24,26 +24,28 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.a.c_2;
-import b.e.a.d_2;
+import app.ConfirmDialog;
+import app.FileConfig;
+import app.dialog.AppDialog;
 import app.ui.listeners.ZipFilesSearchListener;
 import app.ui.binding.SearchFilesBinding;
 import app.files.adapter.ContextFileAdapter;
 import app.model2.ButtonVisibilityListener;
-import com.syvelix.file.reader.rar.extractor.zip.unzip.free.models.FileItem;
+import app.model2.FileItem;
 import app.util.FileUtils;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.syvelix.file.reader.rar.extractor.zip.unzip.free.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public class Zip_Unzip_FilesActivity extends j implements ButtonVisibilityListener {
+public class Zip_Unzip_FilesActivity extends AppCompatActivity implements ButtonVisibilityListener {
     public SearchFilesBinding binding;
     public ArrayList<FileItem> files;
     public String type;
     public ContextFileAdapter adapter;
-    public RecyclerView.l layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     /**
      * This stays empty until a password is entered in the dialog. It is kept across dialogs and
      * read by every ExtractTask when it runs in the background.
@@ -116,7 +118,7 @@ public class Zip_Unzip_FilesActivity extends j implements ButtonVisibilityListen
                 break bind;
             }
             binding = new SearchFilesBinding((RelativeLayout) view, deleteBtn, lineraButtons, lineraButtonsZip, rev,
-                    shareBtn, toolbar, unZipBtn, unzipDeleteBtn, unzipShareBtn);
+                    shareBtn, toolbar, unZipBtn, unzipShareBtn, unzipDeleteBtn);
         }
         // A null binding means the labeled block was left by a break, so missingId names the
         // missing view. Failing here stops any listener from being attached to a partial layout.
@@ -140,10 +142,10 @@ public class Zip_Unzip_FilesActivity extends j implements ButtonVisibilityListen
         // The title is whatever string arrived in the "Type" extra, which is null when the intent
         // carries no extras.
         binding.toolbar.setTitle(type);
-        v(binding.toolbar);
-        if (s() != null) {
-            s().m(true);
-            s().n(true);
+        setSupportActionBar(binding.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
 
@@ -203,16 +205,16 @@ public class Zip_Unzip_FilesActivity extends j implements ButtonVisibilityListen
         binding.nameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.a_2 onYes = new c_2.a_2() {
+                FileConfig.FileEntry onYes = new FileConfig.FileEntry() {
                     @Override
-                    public void a(b.e.a.k.a_2 dialog, int which) {
+                    public void onClick(AppDialog dialog, int which) {
                         {
                             //Instantiate builder variable
-                            i.a_2 builder = new b.d.a.a.w.b_2(Zip_Unzip_FilesActivity.this,
+                            AlertDialog.Builder builder = new MaterialAlertDialogBuilder(Zip_Unzip_FilesActivity.this,
                                     R.style.MaterialAlertDialog);
                             // The dialog title asks for the archive password. The input below
                             // masks its text with PasswordTransformationMethod.
-                            builder.a_4.f="Enter Password";
+                            builder.setTitle("Enter Password");
                             // Set up the input
                             final EditText input = new EditText(Zip_Unzip_FilesActivity.this);
                             // Specify the type of input expected; this, for example, sets the input
@@ -223,9 +225,7 @@ public class Zip_Unzip_FilesActivity extends j implements ButtonVisibilityListen
                             // No earlier password is shown again.
                             input.setLayoutParams(new LinearLayout.LayoutParams
                                     (LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-                            builder.a_4.t = input;
-                            builder.a_4.s=0;
-                            builder.a_4.u=false;
+                            builder.setView(input);
                             //perform positive button operations
                             DialogInterface.OnClickListener OkOnClickListener = new DialogInterface.OnClickListener() {
                                 @Override
@@ -251,8 +251,7 @@ public class Zip_Unzip_FilesActivity extends j implements ButtonVisibilityListen
                                     }
                                 }
                             };
-                            builder.a_4.i="Unzip";
-                            builder.a_4.j = OkOnClickListener;
+                            builder.setPositiveButton("Unzip", OkOnClickListener);
 
                             //perform negative button operations
                             DialogInterface.OnClickListener NoOnClickListener = new DialogInterface.OnClickListener() {
@@ -263,18 +262,17 @@ public class Zip_Unzip_FilesActivity extends j implements ButtonVisibilityListen
                                     dialog.cancel();
                                 }
                             };
-                            builder.a_4.k="Cancel";
-                            builder.a_4.l = NoOnClickListener;
-                            builder.b();
-                            ((c_2) dialog).a();
+                            builder.setNegativeButton("Cancel", NoOnClickListener);
+                            builder.show();
+                            ((FileConfig) dialog).dismiss();
                         }
                     }
                 };
-                b.e.a.l.a_2 yes = new b.e.a.l.a_2("YES", R.drawable.ic_yes, (c_2.a_2) onYes);
+                app.model.FileItem yes = new app.model.FileItem("YES", R.drawable.ic_yes, onYes);
 
-                c_2.a_2 onNo = new c_2.a_2() {
+                FileConfig.FileEntry onNo = new FileConfig.FileEntry() {
                     @Override
-                    public void a(b.e.a.k.a_2 dialog, int which) {
+                    public void onClick(AppDialog dialog, int which) {
                         // This path asks for no password and extracts with whatever the password
                         // field already holds. That is empty unless a password was entered earlier
                         // in this activity.
@@ -283,13 +281,13 @@ public class Zip_Unzip_FilesActivity extends j implements ButtonVisibilityListen
                             if (file.selected)
                                 toExtract.add(file);
                         new ExtractTask(toExtract).execute();
-                        ((c_2) dialog).a();
+                        ((FileConfig) dialog).dismiss();
                     }
                 };
-                b.e.a.l.a_2 no = new b.e.a.l.a_2("NO", R.drawable.ic_no, (c_2.a_2) onNo);
-                d_2 deleteFile = new d_2(Zip_Unzip_FilesActivity.this, "Secure!",
+                app.model.FileItem no = new app.model.FileItem("NO", R.drawable.ic_no, onNo);
+                ConfirmDialog deleteFile = new ConfirmDialog(Zip_Unzip_FilesActivity.this, "Secure!",
                         "Enter password if it is secured?", true, yes, no, -111, null);
-                deleteFile.b();
+                deleteFile.show();
             }
         });
         binding.shareButton.setOnClickListener(new View.OnClickListener() {
@@ -301,9 +299,9 @@ public class Zip_Unzip_FilesActivity extends j implements ButtonVisibilityListen
         binding.compressButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.a_2 onYes = new c_2.a_2() {
+                FileConfig.FileEntry onYes = new FileConfig.FileEntry() {
                     @Override
-                    public void a(b.e.a.k.a_2 dialog, int which) {
+                    public void onClick(AppDialog dialog, int which) {
                         // Only selected items are handed to the delete task. The activity's list
                         // keeps all entries until the task removes them one by one.
                         ArrayList<FileItem> toExtract = new ArrayList<>();
@@ -311,27 +309,27 @@ public class Zip_Unzip_FilesActivity extends j implements ButtonVisibilityListen
                             if(file.selected)
                                 toExtract.add(file);
                         new DeleteTask(toExtract).execute();
-                        ((c_2) dialog).a();
+                        ((FileConfig) dialog).dismiss();
                     }
                 };
-                b.e.a.l.a_2 yes = new b.e.a.l.a_2("Delete", R.drawable.ic_delete, (c_2.a_2)onYes);
+                app.model.FileItem yes = new app.model.FileItem("Delete", R.drawable.ic_delete, onYes);
 
-                c_2.a_2 onNo = new c_2.a_2() {
+                FileConfig.FileEntry onNo = new FileConfig.FileEntry() {
                     @Override
-                    public void a(b.e.a.k.a_2 dialog, int which) {
+                    public void onClick(AppDialog dialog, int which) {
                         Toast.makeText(getApplicationContext(), "Cancelled!",
                                 Toast.LENGTH_SHORT).show();
-                        ((c_2) dialog).a();
+                        ((FileConfig) dialog).dismiss();
                     }
                 };
-                b.e.a.l.a_2 no = new b.e.a.l.a_2("Cancel", R.drawable.ic_no, (c_2.a_2)onNo);
-                d_2 deleteFile = new d_2(Zip_Unzip_FilesActivity.this, "Delete?",
+                app.model.FileItem no = new app.model.FileItem("Cancel", R.drawable.ic_no, onNo);
+                ConfirmDialog deleteFile = new ConfirmDialog(Zip_Unzip_FilesActivity.this, "Delete?",
                         "Are you sure want to delete seleted files?",
                         false, yes, no, -111, null);
-                deleteFile.b();
+                deleteFile.show();
             }
         });
-        binding.unzipShareButton.setOnClickListener(new View.OnClickListener() {
+        binding.sizeText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This hands over the whole loaded list, not only the selected items, as does the
@@ -342,32 +340,32 @@ public class Zip_Unzip_FilesActivity extends j implements ButtonVisibilityListen
         binding.dateText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.a_2 onYes = new c_2.a_2() {
+                FileConfig.FileEntry onYes = new FileConfig.FileEntry() {
                     @Override
-                    public void a(b.e.a.k.a_2 dialog, int which) {
+                    public void onClick(AppDialog dialog, int which) {
                         ArrayList<FileItem> toExtract = new ArrayList<>();
                         for(FileItem file : files)
                             if(file.selected)
                                 toExtract.add(file);
                         new DeleteTask(toExtract).execute();
-                        ((c_2) dialog).a();
+                        ((FileConfig) dialog).dismiss();
                     }
                 };
-                b.e.a.l.a_2 yes = new b.e.a.l.a_2("Delete", R.drawable.ic_delete, (c_2.a_2)onYes);
+                app.model.FileItem yes = new app.model.FileItem("Delete", R.drawable.ic_delete, onYes);
 
-                c_2.a_2 onNo = new c_2.a_2() {
+                FileConfig.FileEntry onNo = new FileConfig.FileEntry() {
                     @Override
-                    public void a(b.e.a.k.a_2 dialog, int which) {
+                    public void onClick(AppDialog dialog, int which) {
                         Toast.makeText(getApplicationContext(), "Cancelled!",
                                 Toast.LENGTH_SHORT).show();
-                        ((c_2) dialog).a();
+                        ((FileConfig) dialog).dismiss();
                     }
                 };
-                b.e.a.l.a_2 no = new b.e.a.l.a_2("Cancel", R.drawable.ic_no, (c_2.a_2)onNo);
-                d_2 deleteFile = new d_2(Zip_Unzip_FilesActivity.this, "Delete?",
+                app.model.FileItem no = new app.model.FileItem("Cancel", R.drawable.ic_no, onNo);
+                ConfirmDialog deleteFile = new ConfirmDialog(Zip_Unzip_FilesActivity.this, "Delete?",
                         "Are you sure want to delete seleted files?",
                         true, yes, no, -111, null);
-                deleteFile.b();
+                deleteFile.show();
             }
         });
     }
@@ -388,7 +386,7 @@ public class Zip_Unzip_FilesActivity extends j implements ButtonVisibilityListen
     }
 
     @Override
-    public void show() {
+    public void show2() {
         (type.equals("Zip Photos") || type.equals("Zip Videos") || type.equals("Zip Audios") || type.equals("Zip Documents") ? binding.buttonsLayout : binding.optionsLayout).setVisibility(View.VISIBLE);
     }
 
@@ -495,7 +493,7 @@ public class Zip_Unzip_FilesActivity extends j implements ButtonVisibilityListen
         public void onPostExecute(Void abc) {
             // This runs on the UI thread only after every removal in doInBackground has finished.
             super.onPostExecute(abc);
-            adapter.b_4.b();
+            adapter.notifyDataSetChanged();
             progressDialog.hide();
             // This toast reports completion for every item passed in and is shown even when the
             // list was empty.

@@ -1,0 +1,125 @@
+package com.syvelix.file.reader.rar.extractor.zip.unzip.free.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvelix.file.reader.rar.extractor.zip.unzip.free.R;
+
+import host.Host;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Starts the app as its user does, from MainActivity, and drives its screens. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class Screens {
+    public MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        Host.prepare();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Clicks view on from and builds the screen that the click starts. */
+    public static <T extends Activity> T open(Activity from, int viewId, Class<T> screen) {
+        from.findViewById(viewId).performClick();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    public static File file(String path, int bytes) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[bytes]);
+        }
+        return file;
+    }
+
+    /** The texts shown under view, in order. */
+    public static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            found.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    public static List<String> rows(Activity activity) {
+        return texts(activity.findViewById(R.id.rev));
+    }
+
+    /** Ticks or unticks a row's box as a finger does. */
+    public static void tick(Activity activity, int row) {
+        RecyclerView list = activity.findViewById(R.id.rev);
+        View box = list.getChildAt(row).findViewById(R.id.checkbox);
+        box.setPressed(true);
+        box.performClick();
+        box.setPressed(false);
+    }
+
+    public static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Presses a button of the latest dialog; with a password, types it first. */
+    public static void press(int button, String password) {
+        AlertDialog dialog = dialog();
+        if (password != null) {
+            EditText input = find(dialog.getWindow().getDecorView());
+            input.setText(password);
+        }
+        dialog.getButton(button).performClick();
+        idle();
+    }
+
+    static EditText find(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
