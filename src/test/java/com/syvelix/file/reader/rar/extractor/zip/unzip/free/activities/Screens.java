@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -70,7 +71,7 @@ public abstract class Screens {
     /** The texts shown under view, in order. */
     public static List<String> texts(View view) {
         List<String> found = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
             found.add(((TextView) view).getText().toString());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -84,13 +85,29 @@ public abstract class Screens {
         return texts(activity.findViewById(R.id.rev));
     }
 
-    /** Ticks or unticks a row's box as a finger does. */
-    public static void tick(Activity activity, int row) {
+    /** The shown row of the file with this name. */
+    public static View row(Activity activity, String name) {
         RecyclerView list = activity.findViewById(R.id.rev);
-        View box = list.getChildAt(row).findViewById(R.id.checkbox);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView fileName = list.getChildAt(i).findViewById(R.id.file_name);
+            if (fileName.getText().toString().equals(name)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** Ticks or unticks a row's box as a finger does. */
+    public static void tick(Activity activity, String name) {
+        View box = row(activity, name).findViewById(R.id.checkbox);
         box.setPressed(true);
         box.performClick();
         box.setPressed(false);
+    }
+
+    public static int icon(Activity activity, String name) {
+        ImageView image = row(activity, name).findViewById(R.id.imageView);
+        return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 
     public static AlertDialog dialog() {
