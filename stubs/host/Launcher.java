@@ -18,6 +18,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The start command (not the app's code): runs MainActivity in Robolectric the way a launcher
@@ -32,7 +34,9 @@ public class Launcher {
         Host.prepare();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View screen = activity.getWindow().getDecorView();
-        printTexts(screen);
+        for (String text : texts(screen)) {
+            System.out.println("text: " + text);
+        }
         printFolders(new File(Environment.getExternalStorageDirectory(), "Zip Unzip"));
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
@@ -51,13 +55,16 @@ public class Launcher {
         }
     }
 
-    static void printTexts(View view) {
-        if (view instanceof TextView && view.isShown()) {
-            System.out.println("text: " + ((TextView) view).getText());
+    /** The non-empty texts shown under view, in order. */
+    public static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
+            found.add(((TextView) view).getText().toString());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
+                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
             }
         }
+        return found;
     }
 }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syvelix.file.reader.rar.extractor.zip.unzip.free.R;
 
 import host.Host;
+import host.Launcher;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -30,7 +31,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Starts the app as its user does, from MainActivity, and drives its screens. */
@@ -68,17 +68,8 @@ public abstract class Screens {
         return file;
     }
 
-    /** The texts shown under view, in order. */
     public static List<String> texts(View view) {
-        List<String> found = new ArrayList<>();
-        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
-            found.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return found;
+        return Launcher.texts(view);
     }
 
     public static List<String> rows(Activity activity) {
