@@ -111,8 +111,10 @@ public class ContextFileAdapter extends RecyclerView.Adapter implements Filterab
             e.printStackTrace();
         }
         if (isLocked){
-            // Nothing here hides the icon again.
             holder.lockIcon.setVisibility(View.VISIBLE);
+        } else {
+            // A reused row may still show the icon from an encrypted archive.
+            holder.lockIcon.setVisibility(View.GONE);
         }
     }
 

@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.zip.ZipHelper;
 
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.List;
 
 public class ZipUnzipFilesActivityTest extends Screens {
 
@@ -52,6 +54,24 @@ public class ZipUnzipFilesActivityTest extends Screens {
         assertEquals(Arrays.asList("open.zip", "Size: " + open.length() + ".0Bytes", "Type: zip"), texts(row(screen, "open.zip")));
         assertEquals(R.drawable.ic_archive, icon(screen, "locked.zip"));
         assertEquals(R.drawable.ic_archive, icon(screen, "open.zip"));
+    }
+
+    @Test
+    public void reusedRowsShowTheLockOnEncryptedOnly() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            archive("z" + i, i % 2 == 0 ? "pw" : "");
+        }
+        Zip_Unzip_FilesActivity screen = list(R.id.zip, R.id.photos);
+        RecyclerView list = screen.findViewById(R.id.rev);
+        assertTrue(list.canScrollVertically(1));
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, list.getHeight() / 2);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                List<String> row = texts(list.getChildAt(i));
+                boolean encrypted = Integer.parseInt(row.get(0).replaceAll("\\D", "")) % 2 == 0;
+                assertEquals(row.toString(), encrypted, row.contains("Locked"));
+            }
+        }
     }
 
     @Test
