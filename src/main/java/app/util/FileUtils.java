@@ -23,9 +23,9 @@ public class FileUtils {
 
     /**
      * Output goes under "uncompress bin/" plus the item type with an "s" appended, so type "image"
-     * extracts into ".../images/".
+     * extracts into ".../images/". Returns false when the archive could not be extracted.
      */
-    public static void extractFile(FileItem searchFileItem, String pwd) {
+    public static boolean extractFile(FileItem searchFileItem, String pwd) {
         String uncompresstDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Zip Unzip/uncompress bin/" + searchFileItem.type + "s/";
         String fileName = searchFileItem.path;
 
@@ -36,10 +36,10 @@ public class FileUtils {
                 zip_file.setPassword(pwd);
             }
             zip_file.extractAll(uncompresstDir);
-
+            return true;
         } catch (Exception e) {
-            // Failures are only printed. The caller gets no sign that extraction did not happen.
             e.printStackTrace();
+            return false;
         }
     }
 

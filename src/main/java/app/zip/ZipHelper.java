@@ -9,9 +9,9 @@ public class ZipHelper {
 
     /**
      * pwd must not be null, because its length is read. An empty pwd leaves the archive
-     * unencrypted.
+     * unencrypted. Returns false when no archive was made.
      */
-    public static void zipPath(String pathname, String destFileName, String pwd) {
+    public static boolean zipPath(String pathname, String destFileName, String pwd) {
         try {
             //initialize zip parameters
             ZipParameters zip_para = new ZipParameters();
@@ -37,9 +37,10 @@ public class ZipHelper {
             } else if (file_path.isDirectory()) {
                 zip_file.addFolder(file_path, zip_para);
             }
+            return file_path.exists();
         } catch (Exception e) {
-            // Errors are only printed, so callers cannot tell success from failure.
             e.printStackTrace();
+            return false;
         }
     }
 

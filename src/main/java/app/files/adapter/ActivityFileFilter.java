@@ -20,21 +20,21 @@ public class ActivityFileFilter extends Filter {
         // Matching ignores case and finds the text anywhere in the name. For example, "Doc"
         // matches "mydocs.zip".
         String filterString = constraint.toString().toLowerCase();
+        // Built on the filter's own thread; only publishResults hands it to the adapter.
+        ArrayList<FileItem> filteredItems;
         if (filterString.isEmpty()) {
             // An empty query points back at the same items list, not a copy.
-            adapter.filteredItems = adapter.items;
+            filteredItems = adapter.items;
         } else {
-            ArrayList<FileItem> filteredItems = new ArrayList<>();
+            filteredItems = new ArrayList<>();
             for (FileItem item : adapter.items) {
                 if (item.name.toLowerCase().contains(filterString)) {
                     filteredItems.add(item);
                 }
             }
-            // The adapter field is set here and again in publishResults with the same list.
-            adapter.filteredItems = filteredItems;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = filteredItems;
         return filterResults;
     }
 

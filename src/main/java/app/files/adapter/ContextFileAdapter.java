@@ -93,6 +93,9 @@ public class ContextFileAdapter extends RecyclerView.Adapter implements Filterab
                 holder.thumbnail.setImageResource(R.drawable.ic_xls);
             } else if (item.fileName.equalsIgnoreCase("pptx")) {
                 holder.thumbnail.setImageResource(R.drawable.ic_ppt);
+            } else {
+                // A reused row may still show the image of the file it held before.
+                holder.thumbnail.setImageDrawable(null);
             }
         }
         // The position is fixed when the row is bound. It stays correct only until filteredItems

@@ -59,8 +59,8 @@ public class Display_Files_Activity extends AppCompatActivity implements ButtonV
     public RecyclerView.LayoutManager layoutManager;
     public ProgressDialog dialog;
     /**
-     * ZipHelper encrypts only when this is non-empty. It starts empty and is set only when a
-     * password is confirmed.
+     * ZipHelper encrypts only when this is non-empty. It starts empty, is set when a password is
+     * confirmed and emptied again when the user chooses NO.
      */
     public String pwd = "";
 
@@ -141,6 +141,7 @@ public class Display_Files_Activity extends AppCompatActivity implements ButtonV
                         FileItem item = new FileItem(fileTitle, fileSize, imgPath, "image", filePath);
                         files.add(item);
                     }
+                    cur.close();
                 }
                 break;
             case "Videos":
@@ -167,14 +168,15 @@ public class Display_Files_Activity extends AppCompatActivity implements ButtonV
                         //   dataColumnIndex 0 is the video path
                         String dPath = curr.getString(dataColumnIndex);
                         String fileTitle = curr.getString(titleColumnIndex);
-                        // The size is read as an int and turned back into text, because FileItem
+                        // The size is read as a long and turned back into text, because FileItem
                         // parses its size from a String.
-                        String fileSize = String.valueOf(curr.getInt(sizeColumnIndex));
+                        String fileSize = String.valueOf(curr.getLong(sizeColumnIndex));
                         String filePath = curr.getString(pathColumnIndex);
 
                         FileItem item = new FileItem(fileTitle, fileSize, dPath, "video", filePath);
                         files.add(item);
                     }
+                    curr.close();
                 }
                 break;
 
@@ -204,6 +206,7 @@ public class Display_Files_Activity extends AppCompatActivity implements ButtonV
                         FileItem item = new FileItem(filetitle, filesize, path, "audio", "mp3");
                         files.add(item);
                     }
+                    curAudios.close();
                 }
                 break;
             case "docx":
@@ -302,7 +305,8 @@ public class Display_Files_Activity extends AppCompatActivity implements ButtonV
                 FileConfig.FileEntry no = new FileConfig.FileEntry() {
                     @Override
                     public void onClick(AppDialog defaultDialog, int position) {
-                        // The NO path compresses right away with whatever pwd currently holds.
+                        // The NO path compresses right away, without a password.
+                        pwd = "";
                         ArrayList<FileItem> files2Compress = new ArrayList<>();
                         for (FileItem ob : files) {
                             if (ob.selected) {
@@ -338,6 +342,8 @@ public class Display_Files_Activity extends AppCompatActivity implements ButtonV
         Uri uri = MediaStore.Files.getContentUri("external");
 
         Cursor cursor = this.getContentResolver().query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{MimeTypeMap.getSingleton().getMimeTypeFromExtension(type)}, null);
+        if (cursor == null)
+            return files;
 
         int dPath = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
         int dSize = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE);
@@ -352,6 +358,7 @@ public class Display_Files_Activity extends AppCompatActivity implements ButtonV
             FileItem doc = new FileItem(dtitle, dsize, path, "document", type);
             files.add(doc);
         }
+        cursor.close();
 
         return files;
     }
@@ -363,6 +370,8 @@ public class Display_Files_Activity extends AppCompatActivity implements ButtonV
     @SuppressLint("StaticFieldLeak")
     public class CompressTask extends AsyncTask<Void, Void, Void> {
         public ArrayList<FileItem> files2compress;
+        // false once an item fails to zip
+        public boolean compressed = true;
 
         public CompressTask(ArrayList<FileItem> files2compress) {
             this.files2compress = files2compress;
@@ -393,19 +402,19 @@ public class Display_Files_Activity extends AppCompatActivity implements ButtonV
                     // Each type zips into its own subfolder of compressDir, for example
                     // "<compressDir>/images/<name>.zip".
                     String destFileName = base_path + "/images/" + fileItem.name + ".zip";
-                    ZipHelper.zipPath(fileItem.path, destFileName, pwd);
+                    compressed &= ZipHelper.zipPath(fileItem.path, destFileName, pwd);
                 }
                 if (fileItem.type.equalsIgnoreCase("video")) {
                     String destFileName = base_path + "/videos/" + fileItem.name + ".zip";
-                    ZipHelper.zipPath(fileItem.path, destFileName, pwd);
+                    compressed &= ZipHelper.zipPath(fileItem.path, destFileName, pwd);
                 }
                 if (fileItem.type.equalsIgnoreCase("document")) {
                     String destFileName = base_path + "/documents/" + fileItem.name + ".zip";
-                    ZipHelper.zipPath(fileItem.path, destFileName, pwd);
+                    compressed &= ZipHelper.zipPath(fileItem.path, destFileName, pwd);
                 }
                 if (fileItem.type.equalsIgnoreCase("audio")) {
                     String destFileName = base_path + "/audios/" + fileItem.name + ".zip";
-                    ZipHelper.zipPath(fileItem.path, destFileName, pwd);
+                    compressed &= ZipHelper.zipPath(fileItem.path, destFileName, pwd);
                 }
             }
             return null;
@@ -414,10 +423,9 @@ public class Display_Files_Activity extends AppCompatActivity implements ButtonV
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            dialog.hide();
-            // Shown after every item has been attempted. ZipHelper reports no failures, so this
-            // appears either way.
-            Snackbar.make(findViewById(android.R.id.content), "Files compressed successfully", Snackbar.LENGTH_SHORT).show();
+            dialog.dismiss();
+            // Shown after every item has been attempted.
+            Snackbar.make(findViewById(android.R.id.content), compressed ? "Files compressed successfully" : "Files not compressed", Snackbar.LENGTH_SHORT).show();
         }
     }
 

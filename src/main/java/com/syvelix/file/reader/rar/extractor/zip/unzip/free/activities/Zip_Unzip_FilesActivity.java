@@ -424,6 +424,8 @@ public class Zip_Unzip_FilesActivity extends AppCompatActivity implements Button
      */
     public class ExtractTask extends AsyncTask<Void, Void, Void> {
         public ArrayList<FileItem> files;
+        // false once an archive fails to extract
+        public boolean extracted = true;
 
         public ExtractTask(ArrayList<FileItem> files) {
             this.files = files;
@@ -433,7 +435,7 @@ public class Zip_Unzip_FilesActivity extends AppCompatActivity implements Button
         @Override
         public Void doInBackground(Void... voids) {
             for(FileItem file : files)
-                FileUtils.extractFile(file,password);
+                extracted &= FileUtils.extractFile(file,password);
             return null;
         }
         @Override
@@ -452,9 +454,9 @@ public class Zip_Unzip_FilesActivity extends AppCompatActivity implements Button
             super.onPostExecute(abc);
             // The dialog created in onPreExecute is always present here, because onPreExecute runs
             // first on the same task.
-            progressDialog.hide();
-            // This message appears after the loop ends, whatever extractFile did for each item.
-            Toast.makeText(Zip_Unzip_FilesActivity.this, "Files Extracted", Toast.LENGTH_SHORT).show();
+            progressDialog.dismiss();
+            // This message appears after the loop ends and says whether every item was extracted.
+            Toast.makeText(Zip_Unzip_FilesActivity.this, extracted ? "Files Extracted" : "Files not extracted", Toast.LENGTH_SHORT).show();
         }
     }
     /**
@@ -472,11 +474,7 @@ public class Zip_Unzip_FilesActivity extends AppCompatActivity implements Button
         @Override
         public Void doInBackground(Void... voids) {
             for(FileItem file : files) {
-                // Each item is removed from the list right after its file, so the list ends up
-                // missing exactly the items passed in.
                 new File(file.path).delete();
-                // also drop the file from the list shown by the adapter
-                Zip_Unzip_FilesActivity.this.files.remove(file);
             }
             return null;
         }
@@ -493,8 +491,10 @@ public class Zip_Unzip_FilesActivity extends AppCompatActivity implements Button
         public void onPostExecute(Void abc) {
             // This runs on the UI thread only after every removal in doInBackground has finished.
             super.onPostExecute(abc);
+            // The shown list loses exactly the items passed in, here on the UI thread.
+            Zip_Unzip_FilesActivity.this.files.removeAll(files);
             adapter.notifyDataSetChanged();
-            progressDialog.hide();
+            progressDialog.dismiss();
             // This toast reports completion for every item passed in and is shown even when the
             // list was empty.
             Toast.makeText(Zip_Unzip_FilesActivity.this, "Files Deleted", Toast.LENGTH_SHORT).show();

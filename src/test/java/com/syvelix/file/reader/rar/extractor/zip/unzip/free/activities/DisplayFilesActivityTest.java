@@ -14,6 +14,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 
+import app.files.adapter.ActivityFileFilter;
+
 import com.syvelix.file.reader.rar.extractor.zip.unzip.free.R;
 
 import net.lingala.zip4j.core.ZipFile;
@@ -85,6 +87,9 @@ public class DisplayFilesActivityTest extends Screens {
         file("Documents/notes.txt", 10);
         Display_Files_Activity screen = open(main, R.id.text, Display_Files_Activity.class);
         SearchView search = (SearchView) screen.binding.toolbar.getMenu().findItem(R.id.search).getActionView();
+        // The filter's own half runs on a worker thread on a device: it leaves the shown list alone.
+        new ActivityFileFilter(screen.adapter).performFiltering("rEP");
+        assertEquals(2, screen.adapter.getItemCount());
         search.setQuery("rEP", false);
         idle();
         assertEquals(Arrays.asList("Report", "Size: 10.0Bytes", "Type: txt"), rows(screen));
@@ -122,6 +127,17 @@ public class DisplayFilesActivityTest extends Screens {
         File out = new File(screen.getCacheDir(), "out");
         archive.extractAll(out.getPath());
         assertArrayEquals(Files.readAllBytes(photo.toPath()), Files.readAllBytes(new File(out, "cat.jpg").toPath()));
+
+        zip.delete();
+        screen.binding.compressButton.performClick();
+        press(DialogInterface.BUTTON_NEGATIVE, null);
+        assertFalse(new ZipFile(zip).isEncrypted());
+
+        zip.delete();
+        zip.getParentFile().delete();
+        screen.binding.compressButton.performClick();
+        press(DialogInterface.BUTTON_NEGATIVE, null);
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("Files not compressed"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.files.adapter.ContextFileFilter;
 import app.zip.ZipHelper;
 
 import com.syvelix.file.reader.rar.extractor.zip.unzip.free.R;
@@ -97,6 +98,10 @@ public class ZipUnzipFilesActivityTest extends Screens {
         assertEquals("can not Unzip! enter password", ShadowToast.getTextOfLatestToast());
         screen.binding.nameText.performClick();
         press(DialogInterface.BUTTON_POSITIVE, null);
+        press(DialogInterface.BUTTON_POSITIVE, "wrong");
+        assertEquals("Files not extracted", ShadowToast.getTextOfLatestToast());
+        screen.binding.nameText.performClick();
+        press(DialogInterface.BUTTON_POSITIVE, null);
         press(DialogInterface.BUTTON_POSITIVE, "pw");
         assertEquals(10, fromLocked.length());
     }
@@ -178,6 +183,9 @@ public class ZipUnzipFilesActivityTest extends Screens {
         archive("work", "");
         Zip_Unzip_FilesActivity screen = list(R.id.zip, R.id.photos);
         SearchView search = (SearchView) screen.binding.toolbar.getMenu().findItem(R.id.search).getActionView();
+        // The filter's own half runs on a worker thread on a device: it leaves the shown list alone.
+        new ContextFileFilter(screen.adapter).performFiltering("HOLI");
+        assertEquals(2, screen.adapter.getItemCount());
         search.setQuery("HOLI", false);
         idle();
         assertEquals("Holiday.zip", rows(screen).get(0));
