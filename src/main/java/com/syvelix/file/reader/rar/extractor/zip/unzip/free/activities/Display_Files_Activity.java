@@ -30,9 +30,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ConfirmDialog;
-import app.FileConfig;
-import app.dialog.AppDialog;
 import app.files.adapter.ActivityFileAdapter;
 import app.model2.ButtonVisibilityListener;
 import app.model2.FileItem;
@@ -44,6 +41,8 @@ import app.zip.ZipHelper;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
 import com.syvelix.file.reader.rar.extractor.zip.unzip.free.R;
+
+import dev.shreyaspatil.MaterialDialog.MaterialDialog;
 
 import java.util.ArrayList;
 
@@ -250,9 +249,9 @@ public class Display_Files_Activity extends AppCompatActivity implements ButtonV
             public void onClick(View view) {
                 // The YES path asks for a password first, and only a non-empty one starts
                 // compression.
-                FileConfig.FileEntry yes = new FileConfig.FileEntry() {
+                MaterialDialog.OnClickListener yes = new MaterialDialog.OnClickListener() {
                     @Override
-                    public void onClick(AppDialog defaultDialog, int position) {
+                    public void onClick(dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface defaultDialog, int position) {
 
                         AlertDialog.Builder alert = new MaterialAlertDialogBuilder(Display_Files_Activity.this, R.style.MaterialAlertDialog);
                         alert.setTitle("Enter Password");
@@ -296,15 +295,14 @@ public class Display_Files_Activity extends AppCompatActivity implements ButtonV
                         });
 
                         alert.show();
-                        ((FileConfig) defaultDialog).dismiss();
+                        defaultDialog.dismiss();
 
                     }
                 };
 
-                app.model.FileItem positive = new app.model.FileItem("YES", R.drawable.ic_yes, yes);
-                FileConfig.FileEntry no = new FileConfig.FileEntry() {
+                MaterialDialog.OnClickListener no = new MaterialDialog.OnClickListener() {
                     @Override
-                    public void onClick(AppDialog defaultDialog, int position) {
+                    public void onClick(dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface defaultDialog, int position) {
                         // The NO path compresses right away, without a password.
                         pwd = "";
                         ArrayList<FileItem> files2Compress = new ArrayList<>();
@@ -315,13 +313,13 @@ public class Display_Files_Activity extends AppCompatActivity implements ButtonV
                         }
                         CompressTask compressTask = new CompressTask(files2Compress);
                         compressTask.execute();
-                        ((FileConfig) defaultDialog).dismiss();
+                        defaultDialog.dismiss();
 
                     }
                 };
-                app.model.FileItem negative = new app.model.FileItem("NO", R.drawable.ic_no, no);
 
-                new ConfirmDialog(Display_Files_Activity.this, "Secure!", "Do you want to secure your files with password?", true, positive, negative, -111, null).show();
+                new MaterialDialog.Builder(Display_Files_Activity.this).setTitle("Secure!").setMessage("Do you want to secure your files with password?").setCancelable(true)
+                        .setPositiveButton("YES", R.drawable.ic_yes, yes).setNegativeButton("NO", R.drawable.ic_no, no).build().show();
             }
         });
 

@@ -24,9 +24,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ConfirmDialog;
-import app.FileConfig;
-import app.dialog.AppDialog;
 import app.ui.listeners.ZipFilesSearchListener;
 import app.ui.binding.SearchFilesBinding;
 import app.files.adapter.ContextFileAdapter;
@@ -36,6 +33,8 @@ import app.util.FileUtils;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.syvelix.file.reader.rar.extractor.zip.unzip.free.R;
+
+import dev.shreyaspatil.MaterialDialog.MaterialDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -205,9 +204,9 @@ public class Zip_Unzip_FilesActivity extends AppCompatActivity implements Button
         binding.nameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FileConfig.FileEntry onYes = new FileConfig.FileEntry() {
+                MaterialDialog.OnClickListener onYes = new MaterialDialog.OnClickListener() {
                     @Override
-                    public void onClick(AppDialog dialog, int which) {
+                    public void onClick(dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface dialog, int which) {
                         {
                             //Instantiate builder variable
                             AlertDialog.Builder builder = new MaterialAlertDialogBuilder(Zip_Unzip_FilesActivity.this,
@@ -264,15 +263,14 @@ public class Zip_Unzip_FilesActivity extends AppCompatActivity implements Button
                             };
                             builder.setNegativeButton("Cancel", NoOnClickListener);
                             builder.show();
-                            ((FileConfig) dialog).dismiss();
+                            dialog.dismiss();
                         }
                     }
                 };
-                app.model.FileItem yes = new app.model.FileItem("YES", R.drawable.ic_yes, onYes);
 
-                FileConfig.FileEntry onNo = new FileConfig.FileEntry() {
+                MaterialDialog.OnClickListener onNo = new MaterialDialog.OnClickListener() {
                     @Override
-                    public void onClick(AppDialog dialog, int which) {
+                    public void onClick(dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface dialog, int which) {
                         // This path asks for no password and extracts with whatever the password
                         // field already holds. That is empty unless a password was entered earlier
                         // in this activity.
@@ -281,13 +279,12 @@ public class Zip_Unzip_FilesActivity extends AppCompatActivity implements Button
                             if (file.selected)
                                 toExtract.add(file);
                         new ExtractTask(toExtract).execute();
-                        ((FileConfig) dialog).dismiss();
+                        dialog.dismiss();
                     }
                 };
-                app.model.FileItem no = new app.model.FileItem("NO", R.drawable.ic_no, onNo);
-                ConfirmDialog deleteFile = new ConfirmDialog(Zip_Unzip_FilesActivity.this, "Secure!",
-                        "Enter password if it is secured?", true, yes, no, -111, null);
-                deleteFile.show();
+                new MaterialDialog.Builder(Zip_Unzip_FilesActivity.this).setTitle("Secure!")
+                        .setMessage("Enter password if it is secured?").setCancelable(true)
+                        .setPositiveButton("YES", R.drawable.ic_yes, onYes).setNegativeButton("NO", R.drawable.ic_no, onNo).build().show();
             }
         });
         binding.shareButton.setOnClickListener(new View.OnClickListener() {
@@ -299,9 +296,9 @@ public class Zip_Unzip_FilesActivity extends AppCompatActivity implements Button
         binding.compressButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FileConfig.FileEntry onYes = new FileConfig.FileEntry() {
+                MaterialDialog.OnClickListener onYes = new MaterialDialog.OnClickListener() {
                     @Override
-                    public void onClick(AppDialog dialog, int which) {
+                    public void onClick(dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface dialog, int which) {
                         // Only selected items are handed to the delete task. The activity's list
                         // keeps all entries until the task removes them one by one.
                         ArrayList<FileItem> toExtract = new ArrayList<>();
@@ -309,24 +306,21 @@ public class Zip_Unzip_FilesActivity extends AppCompatActivity implements Button
                             if(file.selected)
                                 toExtract.add(file);
                         new DeleteTask(toExtract).execute();
-                        ((FileConfig) dialog).dismiss();
+                        dialog.dismiss();
                     }
                 };
-                app.model.FileItem yes = new app.model.FileItem("Delete", R.drawable.ic_delete, onYes);
 
-                FileConfig.FileEntry onNo = new FileConfig.FileEntry() {
+                MaterialDialog.OnClickListener onNo = new MaterialDialog.OnClickListener() {
                     @Override
-                    public void onClick(AppDialog dialog, int which) {
+                    public void onClick(dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface dialog, int which) {
                         Toast.makeText(getApplicationContext(), "Cancelled!",
                                 Toast.LENGTH_SHORT).show();
-                        ((FileConfig) dialog).dismiss();
+                        dialog.dismiss();
                     }
                 };
-                app.model.FileItem no = new app.model.FileItem("Cancel", R.drawable.ic_no, onNo);
-                ConfirmDialog deleteFile = new ConfirmDialog(Zip_Unzip_FilesActivity.this, "Delete?",
-                        "Are you sure want to delete seleted files?",
-                        false, yes, no, -111, null);
-                deleteFile.show();
+                new MaterialDialog.Builder(Zip_Unzip_FilesActivity.this).setTitle("Delete?")
+                        .setMessage("Are you sure want to delete seleted files?").setCancelable(false)
+                        .setPositiveButton("Delete", R.drawable.ic_delete, onYes).setNegativeButton("Cancel", R.drawable.ic_no, onNo).build().show();
             }
         });
         binding.sizeText.setOnClickListener(new View.OnClickListener() {
@@ -340,32 +334,29 @@ public class Zip_Unzip_FilesActivity extends AppCompatActivity implements Button
         binding.dateText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FileConfig.FileEntry onYes = new FileConfig.FileEntry() {
+                MaterialDialog.OnClickListener onYes = new MaterialDialog.OnClickListener() {
                     @Override
-                    public void onClick(AppDialog dialog, int which) {
+                    public void onClick(dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface dialog, int which) {
                         ArrayList<FileItem> toExtract = new ArrayList<>();
                         for(FileItem file : files)
                             if(file.selected)
                                 toExtract.add(file);
                         new DeleteTask(toExtract).execute();
-                        ((FileConfig) dialog).dismiss();
+                        dialog.dismiss();
                     }
                 };
-                app.model.FileItem yes = new app.model.FileItem("Delete", R.drawable.ic_delete, onYes);
 
-                FileConfig.FileEntry onNo = new FileConfig.FileEntry() {
+                MaterialDialog.OnClickListener onNo = new MaterialDialog.OnClickListener() {
                     @Override
-                    public void onClick(AppDialog dialog, int which) {
+                    public void onClick(dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface dialog, int which) {
                         Toast.makeText(getApplicationContext(), "Cancelled!",
                                 Toast.LENGTH_SHORT).show();
-                        ((FileConfig) dialog).dismiss();
+                        dialog.dismiss();
                     }
                 };
-                app.model.FileItem no = new app.model.FileItem("Cancel", R.drawable.ic_no, onNo);
-                ConfirmDialog deleteFile = new ConfirmDialog(Zip_Unzip_FilesActivity.this, "Delete?",
-                        "Are you sure want to delete seleted files?",
-                        true, yes, no, -111, null);
-                deleteFile.show();
+                new MaterialDialog.Builder(Zip_Unzip_FilesActivity.this).setTitle("Delete?")
+                        .setMessage("Are you sure want to delete seleted files?").setCancelable(true)
+                        .setPositiveButton("Delete", R.drawable.ic_delete, onYes).setNegativeButton("Cancel", R.drawable.ic_no, onNo).build().show();
             }
         });
     }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -106,7 +107,7 @@ public class DisplayFilesActivityTest extends Screens {
         tick(screen, "cat");
 
         screen.binding.compressButton.performClick();
-        assertEquals("YES", dialog().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals("YES", ((TextView) dialog().findViewById(R.id.button_positive)).getText().toString());
         press(DialogInterface.BUTTON_NEGATIVE, null);
         assertTrue(texts(screen.getWindow().getDecorView()).contains("Files compressed successfully"));
         assertFalse(new ZipFile(zip).isEncrypted());

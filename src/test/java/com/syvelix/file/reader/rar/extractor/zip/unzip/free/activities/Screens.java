@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -112,7 +113,9 @@ public abstract class Screens {
             EditText input = find(dialog.getWindow().getDecorView());
             input.setText(password);
         }
-        dialog.getButton(button).performClick();
+        // a MaterialDialog shows its own buttons in its view
+        View own = dialog.findViewById(button == DialogInterface.BUTTON_POSITIVE ? R.id.button_positive : R.id.button_negative);
+        (own != null ? own : dialog.getButton(button)).performClick();
         idle();
     }
 
