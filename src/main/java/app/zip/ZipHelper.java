@@ -2,6 +2,7 @@ package app.zip;
 
 import net.lingala.zip4j.core.ZipFile;
 import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.util.Zip4jConstants;
 
 import java.io.File;
 
@@ -15,14 +16,14 @@ public class ZipHelper {
         try {
             //initialize zip parameters
             ZipParameters zip_para = new ZipParameters();
-            zip_para.setCompressionMethod(8);
-            zip_para.setCompressionLevel(5);
+            zip_para.setCompressionMethod(Zip4jConstants.COMP_DEFLATE);
+            zip_para.setCompressionLevel(Zip4jConstants.DEFLATE_LEVEL_NORMAL);
 
             // encrypt the archive when a password is given
             if (pwd.length() > 0) {
                 zip_para.setEncryptFiles(true);
-                zip_para.setEncryptionMethod(99);
-                zip_para.setAesKeyStrength(3);
+                zip_para.setEncryptionMethod(Zip4jConstants.ENC_METHOD_AES);
+                zip_para.setAesKeyStrength(Zip4jConstants.AES_STRENGTH_256);
                 zip_para.setPassword(pwd.toCharArray());
             }
 
