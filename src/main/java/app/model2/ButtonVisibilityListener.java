@@ -1,10 +1,10 @@
 package app.model2;
 
 /**
- * Implemented by the display activity: close hides its buttons row and show2 shows it again.
+ * Implemented by the display activity: close hides its buttons row and show shows it again.
  */
 public interface ButtonVisibilityListener {
     void close();
 
-    void show2();
+    void show();
 }

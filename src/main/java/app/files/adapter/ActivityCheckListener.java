@@ -27,10 +27,10 @@ public class ActivityCheckListener implements CompoundButton.OnCheckedChangeList
                 adapter.filteredItems.get(position).selected = false;
             }
         }
-        // Runs on every change, pressed or not: a count of 1 calls show2, even coming down from 2,
+        // Runs on every change, pressed or not: a count of 1 calls show, even coming down from 2,
         // and 0 calls close.
         if (adapter.selectedCount == 1) {
-            adapter.listener.show2();
+            adapter.listener.show();
         } else if (adapter.selectedCount == 0) {
             adapter.listener.close();
         }

@@ -27,10 +27,10 @@ public class ContextCheckListener implements CompoundButton.OnCheckedChangeListe
                 adapter.filteredItems.get(position).selected = false;
             }
         }
-        // Runs on every change, including unpressed ones: a count of 1 calls show2, even when
+        // Runs on every change, including unpressed ones: a count of 1 calls show, even when
         // falling from 2, and 0 calls close.
         if (adapter.selectedCount == 1) {
-            adapter.listener.show2();
+            adapter.listener.show();
         } else if (adapter.selectedCount == 0) {
             adapter.listener.close();
         }

@@ -448,7 +448,7 @@ public class Display_Files_Activity extends AppCompatActivity implements ButtonV
 
 
     @Override
-    public void show2() {
+    public void show() {
         binding.buttonsLayout.setVisibility(View.VISIBLE);
     }
 

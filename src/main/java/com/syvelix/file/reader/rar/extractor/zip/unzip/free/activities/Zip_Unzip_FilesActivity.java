@@ -377,7 +377,7 @@ public class Zip_Unzip_FilesActivity extends AppCompatActivity implements Button
     }
 
     @Override
-    public void show2() {
+    public void show() {
         (type.equals("Zip Photos") || type.equals("Zip Videos") || type.equals("Zip Audios") || type.equals("Zip Documents") ? binding.buttonsLayout : binding.optionsLayout).setVisibility(View.VISIBLE);
     }
 
