@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the search screen's views as final fields, so each is looked up once. Besides the display
- * screen's views it adds optionsLayout and the name, size and date text views.
+ * screen's views it adds the unzip button and optionsLayout with its share and delete buttons.
  */
 public final class SearchFilesBinding {
     public final RelativeLayout root;
 
-    public final TextView compressButton;
+    public final TextView deleteButton;
 
     public final LinearLayout buttonsLayout;
 
@@ -26,35 +26,35 @@ public final class SearchFilesBinding {
 
     public final Toolbar toolbar;
 
-    public final TextView nameText;
+    public final TextView unzipButton;
 
-    public final TextView sizeText;
+    public final TextView unzipShareButton;
 
-    public final TextView dateText;
+    public final TextView unzipDeleteButton;
 
     /**
      * Stores each reference as given. Nothing is checked for null here, so a null passed in comes
      * back unchanged from the matching field.
      */
     public SearchFilesBinding(RelativeLayout root,
-                              TextView compressButton,
+                              TextView deleteButton,
                               LinearLayout buttonsLayout,
                               LinearLayout optionsLayout,
                               RecyclerView recyclerView,
                               TextView shareButton,
                               Toolbar toolbar,
-                              TextView nameText,
-                              TextView sizeText,
-                              TextView dateText) {
+                              TextView unzipButton,
+                              TextView unzipShareButton,
+                              TextView unzipDeleteButton) {
         this.root = root;
-        this.compressButton = compressButton;
+        this.deleteButton = deleteButton;
         this.buttonsLayout = buttonsLayout;
         this.optionsLayout = optionsLayout;
         this.recyclerView = recyclerView;
         this.shareButton = shareButton;
         this.toolbar = toolbar;
-        this.nameText = nameText;
-        this.sizeText = sizeText;
-        this.dateText = dateText;
+        this.unzipButton = unzipButton;
+        this.unzipShareButton = unzipShareButton;
+        this.unzipDeleteButton = unzipDeleteButton;
     }
 }

@@ -201,7 +201,7 @@ public class Zip_Unzip_FilesActivity extends AppCompatActivity implements Button
                 binding.recyclerView.setAdapter(adapter);
                 break;
         }
-        binding.nameText.setOnClickListener(new View.OnClickListener() {
+        binding.unzipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MaterialDialog.OnClickListener onYes = new MaterialDialog.OnClickListener() {
@@ -293,7 +293,7 @@ public class Zip_Unzip_FilesActivity extends AppCompatActivity implements Button
                 FileUtils.shareFiles(files, Zip_Unzip_FilesActivity.this);
             }
         });
-        binding.compressButton.setOnClickListener(new View.OnClickListener() {
+        binding.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MaterialDialog.OnClickListener onYes = new MaterialDialog.OnClickListener() {
@@ -323,7 +323,7 @@ public class Zip_Unzip_FilesActivity extends AppCompatActivity implements Button
                         .setPositiveButton("Delete", R.drawable.ic_delete, onYes).setNegativeButton("Cancel", R.drawable.ic_no, onNo).build().show();
             }
         });
-        binding.sizeText.setOnClickListener(new View.OnClickListener() {
+        binding.unzipShareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This hands over the whole loaded list, not only the selected items, as does the
@@ -331,7 +331,7 @@ public class Zip_Unzip_FilesActivity extends AppCompatActivity implements Button
                 FileUtils.shareFiles(files, Zip_Unzip_FilesActivity.this);
             }
         });
-        binding.dateText.setOnClickListener(new View.OnClickListener() {
+        binding.unzipDeleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MaterialDialog.OnClickListener onYes = new MaterialDialog.OnClickListener() {

@@ -84,7 +84,7 @@ public class ZipUnzipFilesActivityTest extends Screens {
         Zip_Unzip_FilesActivity screen = list(R.id.zip, R.id.photos);
 
         tick(screen, "open.zip");
-        screen.binding.nameText.performClick();
+        screen.binding.unzipButton.performClick();
         assertEquals("Secure!", texts(dialog().getWindow().getDecorView()).get(0));
         press(DialogInterface.BUTTON_NEGATIVE, null);
         assertEquals("Files Extracted", ShadowToast.getTextOfLatestToast());
@@ -92,15 +92,15 @@ public class ZipUnzipFilesActivityTest extends Screens {
 
         tick(screen, "open.zip");
         tick(screen, "locked.zip");
-        screen.binding.nameText.performClick();
+        screen.binding.unzipButton.performClick();
         press(DialogInterface.BUTTON_POSITIVE, null);
         press(DialogInterface.BUTTON_POSITIVE, "");
         assertEquals("can not Unzip! enter password", ShadowToast.getTextOfLatestToast());
-        screen.binding.nameText.performClick();
+        screen.binding.unzipButton.performClick();
         press(DialogInterface.BUTTON_POSITIVE, null);
         press(DialogInterface.BUTTON_POSITIVE, "wrong");
         assertEquals("Files not extracted", ShadowToast.getTextOfLatestToast());
-        screen.binding.nameText.performClick();
+        screen.binding.unzipButton.performClick();
         press(DialogInterface.BUTTON_POSITIVE, null);
         press(DialogInterface.BUTTON_POSITIVE, "pw");
         assertEquals(10, fromLocked.length());
