@@ -25,9 +25,9 @@ public class FileUtils {
      * Output goes under "uncompress bin/" plus the item type with an "s" appended, so type "image"
      * extracts into ".../images/". Returns false when the archive could not be extracted.
      */
-    public static boolean extractFile(FileItem searchFileItem, String pwd) {
-        String uncompresstDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Zip Unzip/uncompress bin/" + searchFileItem.type + "s/";
-        String fileName = searchFileItem.path;
+    public static boolean extractFile(FileItem archive, String pwd) {
+        String uncompressDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Zip Unzip/uncompress bin/" + archive.type + "s/";
+        String fileName = archive.path;
 
         try {
             ZipFile zip_file = new ZipFile(fileName);
@@ -35,7 +35,7 @@ public class FileUtils {
             if (zip_file.isEncrypted()) {
                 zip_file.setPassword(pwd);
             }
-            zip_file.extractAll(uncompresstDir);
+            zip_file.extractAll(uncompressDir);
             return true;
         } catch (Exception e) {
             e.printStackTrace();

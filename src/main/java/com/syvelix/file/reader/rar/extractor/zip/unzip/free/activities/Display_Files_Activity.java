@@ -128,16 +128,16 @@ public class Display_Files_Activity extends AppCompatActivity implements ButtonV
                     int title = cur.getColumnIndexOrThrow(MediaStore.Images.Media.TITLE);
                     // This index points at the MIME type column, which is passed to FileItem as
                     // ext. FileItem then keeps the subtype, so "image/png" gives "png".
-                    int path = cur.getColumnIndexOrThrow(MediaStore.Images.Media.MIME_TYPE);
+                    int mimeType = cur.getColumnIndexOrThrow(MediaStore.Images.Media.MIME_TYPE);
 
                     while (cur.moveToNext()) {
                         String imgPath = cur.getString(data);
                         String fileTitle = cur.getString(title);
                         String fileSize = cur.getString(size);
-                        String filePath = cur.getString(path);
+                        String fileMimeType = cur.getString(mimeType);
 
 
-                        FileItem item = new FileItem(fileTitle, fileSize, imgPath, "image", filePath);
+                        FileItem item = new FileItem(fileTitle, fileSize, imgPath, "image", fileMimeType);
                         files.add(item);
                     }
                     cur.close();
@@ -160,7 +160,7 @@ public class Display_Files_Activity extends AppCompatActivity implements ButtonV
                 if (curr != null) {
                     int dataColumnIndex = curr.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
                     int sizeColumnIndex = curr.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE);
-                    int pathColumnIndex = curr.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE);
+                    int mimeTypeColumnIndex = curr.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE);
                     int titleColumnIndex = curr.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE);
 
                     while (curr.moveToNext()) {
@@ -170,9 +170,9 @@ public class Display_Files_Activity extends AppCompatActivity implements ButtonV
                         // The size is read as a long and turned back into text, because FileItem
                         // parses its size from a String.
                         String fileSize = String.valueOf(curr.getLong(sizeColumnIndex));
-                        String filePath = curr.getString(pathColumnIndex);
+                        String fileMimeType = curr.getString(mimeTypeColumnIndex);
 
-                        FileItem item = new FileItem(fileTitle, fileSize, dPath, "video", filePath);
+                        FileItem item = new FileItem(fileTitle, fileSize, dPath, "video", fileMimeType);
                         files.add(item);
                     }
                     curr.close();
