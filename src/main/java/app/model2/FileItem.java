@@ -14,21 +14,21 @@ public class FileItem implements Parcelable {
     public String name, path, type, sizeText;
     public Boolean selected;
     public Boolean flagged;
-    public String fileName;
+    public String extension;
 
     /**
      * size must be a decimal number in bytes. Float.parseFloat throws NumberFormatException on
      * other text and NullPointerException on null, so the caller must pass a readable size.
      */
-    public FileItem(String name, String size, String path, String _type, String ext) {
+    public FileItem(String name, String size, String path, String type, String ext) {
         this.name = name;
         this.path = path;
         // For image and video, ext is a MIME type and only the part after the last "/" is kept, so
         // "image/jpeg" gives "jpeg". Text with no "/" is kept whole. Other types keep ext as
         // given.
-        this.fileName = _type.equalsIgnoreCase("image") || _type.equalsIgnoreCase("video")
+        this.extension = type.equalsIgnoreCase("image") || type.equalsIgnoreCase("video")
                 ? ext.substring(ext.lastIndexOf("/") + 1) : ext;
-        this.type = _type;
+        this.type = type;
         // Both flags start false, so unboxing them in selection loops is safe for items built
         // here.
         flagged = selected = false;
@@ -59,7 +59,7 @@ public class FileItem implements Parcelable {
     }
 
     /**
-     * Reads in writeToParcel's order. fileName is not in the parcel, so it is null on the rebuilt
+     * Reads in writeToParcel's order. extension is not in the parcel, so it is null on the rebuilt
      * item.
      */
     public FileItem(Parcel in) {

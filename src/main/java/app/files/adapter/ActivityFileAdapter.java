@@ -57,12 +57,12 @@ public class ActivityFileAdapter extends RecyclerView.Adapter implements Filtera
         FileItem item = filteredItems.get(position);
         holder.fileName.setText(item.name);
         holder.fileSize.setText("Size: " + item.sizeText);
-        holder.fileType.setText("Type: " + item.fileName);
+        holder.fileType.setText("Type: " + item.extension);
         // The reused holder's previous listener is still attached here. Its press check keeps this
         // call from changing selectedCount.
         holder.checkBox.setChecked(item.selected);
 
-        // This is not exclusive with the extension chain below: a media item whose fileName
+        // This is not exclusive with the extension chain below: a media item whose extension
         // matches also gets that icon set.
         if (item.type.equalsIgnoreCase("image") || item.type.equalsIgnoreCase("video")) {
             RequestManager requestManager = Glide.with(activity);
@@ -72,17 +72,17 @@ public class ActivityFileAdapter extends RecyclerView.Adapter implements Filtera
         }
         // Short and long extension forms share an icon. An unmatched one keeps the reused row's
         // previous image.
-        if (item.fileName.equalsIgnoreCase("pdf")) {
+        if (item.extension.equalsIgnoreCase("pdf")) {
             holder.thumbnail.setImageResource(R.drawable.ic_pdf);
-        } else if (item.fileName.equalsIgnoreCase("docx") || item.fileName.equalsIgnoreCase("doc")) {
+        } else if (item.extension.equalsIgnoreCase("docx") || item.extension.equalsIgnoreCase("doc")) {
             holder.thumbnail.setImageResource(R.drawable.ic_doc);
-        } else if (item.fileName.equalsIgnoreCase("pptx") || item.fileName.equalsIgnoreCase("ppt")) {
+        } else if (item.extension.equalsIgnoreCase("pptx") || item.extension.equalsIgnoreCase("ppt")) {
             holder.thumbnail.setImageResource(R.drawable.ic_ppt);
-        } else if (item.fileName.equalsIgnoreCase("txt")) {
+        } else if (item.extension.equalsIgnoreCase("txt")) {
             holder.thumbnail.setImageResource(R.drawable.ic_txt);
-        } else if (item.fileName.equalsIgnoreCase("xlsx") || item.fileName.equalsIgnoreCase("xls")) {
+        } else if (item.extension.equalsIgnoreCase("xlsx") || item.extension.equalsIgnoreCase("xls")) {
             holder.thumbnail.setImageResource(R.drawable.ic_xls);
-        } else if (item.fileName.equalsIgnoreCase("mp3")) {
+        } else if (item.extension.equalsIgnoreCase("mp3")) {
             holder.thumbnail.setImageResource(R.drawable.ic_music);
         }
 

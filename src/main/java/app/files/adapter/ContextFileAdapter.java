@@ -67,31 +67,31 @@ public class ContextFileAdapter extends RecyclerView.Adapter implements Filterab
         // This runs while the recycled holder still has its previous listener. That listener fires
         // but ignores the change because the box is not pressed.
         holder.checkBox.setChecked(item.selected);
-        holder.fileType.setText("Type: " + item.fileName);
+        holder.fileType.setText("Type: " + item.extension);
 
         // For "zipFiles" lists every row gets the archive icon, and the media and extension checks
         // are skipped.
         if (listType.equalsIgnoreCase("zipFiles")) {
             holder.thumbnail.setImageResource(R.drawable.ic_archive);
         }else {
-            // The type test ignores case. The icon tests below compare fileName, shown as "Type:",
+            // The type test ignores case. The icon tests below compare extension, shown as "Type:",
             // with extensions such as "pdf".
             if (item.type.equalsIgnoreCase("image") || item.type.equalsIgnoreCase("video")) {
                 // load a thumbnail of the media file
                 RequestManager requestManager = Glide.with(context);
                 requestManager.applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA));
                 requestManager.load(item.path).into(holder.thumbnail);
-            } else if (item.fileName.equalsIgnoreCase("pdf")) {
+            } else if (item.extension.equalsIgnoreCase("pdf")) {
                 holder.thumbnail.setImageResource(R.drawable.ic_pdf);
-            } else if (item.fileName.equalsIgnoreCase("mp3")) {
+            } else if (item.extension.equalsIgnoreCase("mp3")) {
                 holder.thumbnail.setImageResource(R.drawable.ic_music);
-            } else if (item.fileName.equalsIgnoreCase("docx")) {
+            } else if (item.extension.equalsIgnoreCase("docx")) {
                 holder.thumbnail.setImageResource(R.drawable.ic_doc);
-            } else if (item.fileName.equalsIgnoreCase("txt")) {
+            } else if (item.extension.equalsIgnoreCase("txt")) {
                 holder.thumbnail.setImageResource(R.drawable.ic_txt);
-            } else if (item.fileName.equalsIgnoreCase("xlsx")) {
+            } else if (item.extension.equalsIgnoreCase("xlsx")) {
                 holder.thumbnail.setImageResource(R.drawable.ic_xls);
-            } else if (item.fileName.equalsIgnoreCase("pptx")) {
+            } else if (item.extension.equalsIgnoreCase("pptx")) {
                 holder.thumbnail.setImageResource(R.drawable.ic_ppt);
             } else {
                 // A reused row may still show the image of the file it held before.

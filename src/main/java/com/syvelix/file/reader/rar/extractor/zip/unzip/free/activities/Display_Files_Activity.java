@@ -352,7 +352,7 @@ public class Display_Files_Activity extends AppCompatActivity implements ButtonV
             String dtitle = cursor.getString(dTitle);
             String dsize = cursor.getString(dSize);
 
-            // Passes "document" as type, so FileItem keeps the extension itself as fileName.
+            // Passes "document" as type, so FileItem keeps the extension as it is.
             FileItem doc = new FileItem(dtitle, dsize, path, "document", type);
             files.add(doc);
         }
