@@ -146,7 +146,7 @@ public class Display_Files_Activity extends AppCompatActivity implements ButtonV
             case "Videos":
                 Uri storageVideos = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 
-                String[] projectionn = {MediaStore.Video.Media.DATA,
+                String[] projectionVideos = {MediaStore.Video.Media.DATA,
                         MediaStore.Video.Media.DISPLAY_NAME,
                         MediaStore.Video.Media.SIZE,
                         MediaStore.Video.Media.MIME_TYPE,
@@ -154,8 +154,8 @@ public class Display_Files_Activity extends AppCompatActivity implements ButtonV
                         MediaStore.Video.Media.TITLE};
 
                 // Sorts videos newest-taken first. The other media queries pass no sort order.
-                String orderr = MediaStore.Video.Media.DATE_TAKEN + " Desc";
-                Cursor curr = getContentResolver().query(storageVideos, projectionn, null, null, orderr);
+                String orderVideos = MediaStore.Video.Media.DATE_TAKEN + " Desc";
+                Cursor curr = getContentResolver().query(storageVideos, projectionVideos, null, null, orderVideos);
 
                 if (curr != null) {
                     int dataColumnIndex = curr.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
