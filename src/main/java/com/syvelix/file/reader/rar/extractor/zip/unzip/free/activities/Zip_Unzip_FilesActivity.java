@@ -72,47 +72,47 @@ public class Zip_Unzip_FilesActivity extends AppCompatActivity implements Button
         bind:
         {
             missingId = R.id.delete_btn;
-            TextView deleteBtn = (TextView) view.findViewById(R.id.delete_btn);
+            TextView deleteBtn = view.findViewById(R.id.delete_btn);
             if (deleteBtn == null) {
                 break bind;
             }
             missingId = R.id.linera_buttons;
-            LinearLayout lineraButtons = (LinearLayout) view.findViewById(R.id.linera_buttons);
+            LinearLayout lineraButtons = view.findViewById(R.id.linera_buttons);
             if (lineraButtons == null) {
                 break bind;
             }
             missingId = R.id.linera_buttons_zip;
-            LinearLayout lineraButtonsZip = (LinearLayout) view.findViewById(R.id.linera_buttons_zip);
+            LinearLayout lineraButtonsZip = view.findViewById(R.id.linera_buttons_zip);
             if (lineraButtonsZip == null) {
                 break bind;
             }
             missingId = R.id.rev;
-            RecyclerView rev = (RecyclerView) view.findViewById(R.id.rev);
+            RecyclerView rev = view.findViewById(R.id.rev);
             if (rev == null) {
                 break bind;
             }
             missingId = R.id.share_btn;
-            TextView shareBtn = (TextView) view.findViewById(R.id.share_btn);
+            TextView shareBtn = view.findViewById(R.id.share_btn);
             if (shareBtn == null) {
                 break bind;
             }
             missingId = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+            Toolbar toolbar = view.findViewById(R.id.toolbar);
             if (toolbar == null) {
                 break bind;
             }
             missingId = R.id.unZip_btn;
-            TextView unZipBtn = (TextView) view.findViewById(R.id.unZip_btn);
+            TextView unZipBtn = view.findViewById(R.id.unZip_btn);
             if (unZipBtn == null) {
                 break bind;
             }
             missingId = R.id.unzip_delete_btn;
-            TextView unzipDeleteBtn = (TextView) view.findViewById(R.id.unzip_delete_btn);
+            TextView unzipDeleteBtn = view.findViewById(R.id.unzip_delete_btn);
             if (unzipDeleteBtn == null) {
                 break bind;
             }
             missingId = R.id.unzip_share_btn;
-            TextView unzipShareBtn = (TextView) view.findViewById(R.id.unzip_share_btn);
+            TextView unzipShareBtn = view.findViewById(R.id.unzip_share_btn);
             if (unzipShareBtn == null) {
                 break bind;
             }
@@ -366,7 +366,7 @@ public class Zip_Unzip_FilesActivity extends AppCompatActivity implements Button
         getMenuInflater().inflate(R.menu.main_menu, menu);
         // The search view comes from the search item in main_menu. Its listener gets this activity
         // so queries can reach the loaded files.
-        androidx.appcompat.widget.SearchView searchView = (androidx.appcompat.widget.SearchView) menu.findItem(R.id.search).getActionView();
+        SearchView searchView = (SearchView) menu.findItem(R.id.search).getActionView();
         searchView.setOnQueryTextListener(new ZipFilesSearchListener(this));
         return true;
     }
