@@ -301,11 +301,11 @@ public class Zip_Unzip_FilesActivity extends AppCompatActivity implements Button
                     public void onClick(dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface dialog, int which) {
                         // Only selected items are handed to the delete task. The activity's list
                         // keeps all entries until the task removes them one by one.
-                        ArrayList<FileItem> toExtract = new ArrayList<>();
+                        ArrayList<FileItem> toDelete = new ArrayList<>();
                         for(FileItem file : files)
                             if(file.selected)
-                                toExtract.add(file);
-                        new DeleteTask(toExtract).execute();
+                                toDelete.add(file);
+                        new DeleteTask(toDelete).execute();
                         dialog.dismiss();
                     }
                 };
@@ -337,11 +337,11 @@ public class Zip_Unzip_FilesActivity extends AppCompatActivity implements Button
                 MaterialDialog.OnClickListener onYes = new MaterialDialog.OnClickListener() {
                     @Override
                     public void onClick(dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface dialog, int which) {
-                        ArrayList<FileItem> toExtract = new ArrayList<>();
+                        ArrayList<FileItem> toDelete = new ArrayList<>();
                         for(FileItem file : files)
                             if(file.selected)
-                                toExtract.add(file);
-                        new DeleteTask(toExtract).execute();
+                                toDelete.add(file);
+                        new DeleteTask(toDelete).execute();
                         dialog.dismiss();
                     }
                 };
